@@ -1,0 +1,61 @@
+package photo.editor.birthdaycakemaker.video.maker.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import photo.editor.birthdaycakemaker.video.maker.R;
+import photo.editor.birthdaycakemaker.video.maker.utility.AppInfo;
+
+/**
+ * Shows one exit app per grid cell with icon, name and a Play Store click target.
+ */
+class BottomIconAdapter extends ArrayAdapter {
+    Context context;
+    final Activity_Exit host;
+    ArrayList items = new ArrayList();
+    int layoutResId;
+
+    public BottomIconAdapter(Activity_Exit activity_Exit, Context context, int layoutResourceId,
+            ArrayList data) {
+        super(context, layoutResourceId, data);
+        this.host = activity_Exit;
+        this.layoutResId = layoutResourceId;
+        this.context = context;
+        this.items = data;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        // A new row is inflated only when none is recycled; the holder goes in the tag for reuse.
+        if (row == null) {
+            row = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
+            // The holder is stored on the host, so it always refers to the row bound most
+            // recently.
+            this.host.exitAdapter = new BottomIconViewHolder();
+            this.host.exitAdapter.iconView = (ImageView) row.findViewById(R.id.bottom_icon);
+            this.host.exitAdapter.nameText = (TextView) row.findViewById(R.id.bottom_name);
+            this.host.exitAdapter.cardView = (CardView) row.findViewById(R.id.card_view);
+            row.setTag(this.host.exitAdapter);
+        } else {
+            this.host.exitAdapter = (BottomIconViewHolder) row.getTag();
+        }
+        AppInfo appInfo = (AppInfo) this.items.get(position);
+        // icon128 is the fallback image shown while the icon URL loads or if it fails.
+        com.a.a.n.a(this.host).a(appInfo.getIconUrl()).d().d(R.drawable.icon128).f().a(this.host.exitAdapter.iconView);
+        this.host.exitAdapter.nameText.setText(appInfo.getAppName());
+        // Selecting the text lets a marquee scroll long names.
+        this.host.exitAdapter.nameText.setSelected(true);
+        // A new listener is set on every bind so a recycled row opens the current position's app.
+        this.host.exitAdapter.cardView.setOnClickListener(new PlayStoreDialogClickListener(this, position));
+        return row;
+    }
+}

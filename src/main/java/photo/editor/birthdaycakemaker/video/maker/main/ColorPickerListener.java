@@ -1,0 +1,17 @@
+package photo.editor.birthdaycakemaker.video.maker.main;
+
+/**
+ * Applies a color chosen in the picker to the selected element.
+ */
+class ColorPickerListener implements uz.shift.colorpicker.b {
+    final Birthday_Creation_Activity activity;
+
+    ColorPickerListener(Birthday_Creation_Activity birthday_Creation_Activity) {
+        this.activity = birthday_Creation_Activity;
+    }
+
+    @Override
+    public void a(int color) {
+        this.activity.applyColorToSelected(color);
+    }
+}

@@ -1,0 +1,16 @@
+package photo.editor.birthdaycakemaker.video.maker.main;
+
+/**
+ * Color selection callback left empty; the color is applied only on confirm.
+ */
+class ColorPickerNoOpListener implements com.flask.colorpicker.h {
+    final Birthday_Creation_Activity activity;
+
+    ColorPickerNoOpListener(Birthday_Creation_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int selectedColor) {
+    }
+}

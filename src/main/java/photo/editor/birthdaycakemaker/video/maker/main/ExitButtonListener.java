@@ -1,0 +1,41 @@
+package photo.editor.birthdaycakemaker.video.maker.main;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import photo.editor.birthdaycakemaker.video.maker.R;
+
+/**
+ * Handles the exit button: shows the interstitial if loaded, otherwise the thank-you dialog.
+ */
+class ExitButtonListener implements View.OnClickListener {
+    final Activity_Exit activity;
+
+    ExitButtonListener(Activity_Exit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When the ad is shown the method returns, so the dialog is not built on that click.
+        if (this.activity.interstitial.d()) {
+            this.activity.interstitial.g();
+            return;
+        }
+        this.activity.exitDialog = new Dialog(this.activity);
+        // Feature 1 is Window.FEATURE_NO_TITLE and must come before setContentView.
+        this.activity.exitDialog.requestWindowFeature(1);
+        this.activity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
+        // Not cancelable, so the dialog closes only through its own buttons.
+        this.activity.exitDialog.setCancelable(false);
+        ((AdView) this.activity.exitDialog.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
+        ((TextView) this.activity.exitDialog.findViewById(R.id.exit_msg)).setText("For using " + this.activity.getString(R.string.app_name));
+        ((TextView) this.activity.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new FeedbackPlayStoreListener(this));
+        ((TextView) this.activity.exitDialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogListener(this));
+        this.activity.exitDialog.show();
+    }
+}

@@ -1,0 +1,11 @@
+package photo.editor.birthdaycakemaker.video.maker.textmodule;
+
+import android.graphics.RectF;
+
+/**
+ * Size test used while searching for a text size that fits.
+ */
+interface ResizeTextSizeCheck {
+    // Returns -1 when the text fits into the given space at the given size, 1 otherwise.
+    int check(int i, RectF rectF);
+}
