@@ -14,7 +14,7 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
@@ -24,7 +24,7 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.reloadInterstitialAd();
     }
 }

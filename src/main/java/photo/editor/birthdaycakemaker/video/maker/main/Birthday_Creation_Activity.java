@@ -113,7 +113,7 @@ public class Birthday_Creation_Activity
     float canvasWidth;
     float canvasHeight;
     String pendingFontName;
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     boolean bool = false;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
@@ -311,19 +311,19 @@ public class Birthday_Creation_Activity
     }
 
     private void loadInterstitialAd() {
-        this.interstitialAd = new com.google.android.gms.ads.i(this);
-        this.interstitialAd.a(getString(R.string.intrestial));
-        this.interstitialAd.a(new AdCloseListener(this));
-        this.interstitialAd.a(new com.google.android.gms.ads.f().a());
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.intrestial));
+        this.interstitialAd.setAdListener(new AdCloseListener(this));
+        this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     final void reloadInterstitialAd() {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     final void showInterstitialAd() {
-        if (interstitialAd.d()) {
-            interstitialAd.g();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -779,13 +779,13 @@ public class Birthday_Creation_Activity
         this.stickerRecycler.setHasFixedSize(true);
         this.backgroundRecycler.setHasFixedSize(true);
         LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(this);
-        localLinearLayoutManager.b(0);
+        localLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.backgroundRecycler.setLayoutManager(localLinearLayoutManager);
         localLinearLayoutManager = new LinearLayoutManager(this);
-        localLinearLayoutManager.b(0);
+        localLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.stickerRecycler.setLayoutManager(localLinearLayoutManager);
         LinearLayoutManager localLinearLayoutManager1 = new LinearLayoutManager(this);
-        localLinearLayoutManager1.b(0);
+        localLinearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.frameAdapter = new FrameAdapter(this, this.frameDrawables, this.prefs);
         this.stickerAdapter = new FontStickerAdapter(this, this.stickerDrawables);
         this.backgroundRecycler.setAdapter(this.frameAdapter);
@@ -994,10 +994,10 @@ public class Birthday_Creation_Activity
                 }
                 break;
             case R.id.btnColor:
-                com.flask.colorpicker.a.b.a(this).a("Choose color").b(this.selectedColor).a(com.flask.colorpicker.f.FLOWER).c(12).a(new ColorChangeListener(this)).a("ok", new ColorDialogClickListener(this)).a("cancel", new NoOpDialogClickListener(this)).d().show();
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListener(this)).setPositiveButton("ok", new ColorSwatchClickListener(this)).setNegativeButton("cancel", new NoOpDialogClickListener2(this)).build().show();
                 break;
             case R.id.btn_txtColor1:
-                com.flask.colorpicker.a.b.a(this).a("Choose color").b(this.selectedColor).a(com.flask.colorpicker.f.FLOWER).c(12).a(new ColorPickerNoOpListener(this)).a("ok", new ColorSwatchClickListener(this)).a("cancel", new NoOpDialogClickListener2(this)).d().show();
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListener(this)).setPositiveButton("ok", new ColorSwatchClickListener(this)).setNegativeButton("cancel", new NoOpDialogClickListener2(this)).build().show();
                 break;
             case R.id.btn_up_down1:
                 if (this.xTranslateLayout.getVisibility() == View.VISIBLE) {
@@ -1007,7 +1007,7 @@ public class Birthday_Creation_Activity
                 }
                 break;
             case R.id.btn_txtColor:
-                com.flask.colorpicker.a.b.a(this).a("Choose color").b(this.selectedColor).a(com.flask.colorpicker.f.FLOWER).c(12).a(new ColorPickerNoOpListenerTwo(this)).a("ok", new ColorSwatchClickListenerTwo(this)).a("cancel", new NoOpDialogClickListenerTwo(this)).d().show();
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListenerTwo(this)).setPositiveButton("ok", new ColorSwatchClickListenerTwo(this)).setNegativeButton("cancel", new NoOpDialogClickListenerTwo(this)).build().show();
                 break;
             case R.id.select_backgnd:
                 clearStickerBorders();
@@ -1289,7 +1289,7 @@ public class Birthday_Creation_Activity
         // 1024 is the full-screen window flag.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.birthday_creation_main);
-        l().n();
+        getSupportActionBar().hide();
         loadInterstitialAd();
         this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         initViews();
@@ -1712,7 +1712,7 @@ public class Birthday_Creation_Activity
     public void openCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         this.tempPhotoFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
-        intent.putExtra("output", FileProvider.a(this, "photo.editor.birthdaycakemaker.video.maker.provider", this.tempPhotoFile));
+        intent.putExtra("output", FileProvider.getUriForFile(this, "photo.editor.birthdaycakemaker.video.maker.provider", this.tempPhotoFile));
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 

@@ -50,7 +50,7 @@ class BottomIconAdapter extends ArrayAdapter {
         }
         AppInfo appInfo = (AppInfo) this.items.get(position);
         // icon128 is the fallback image shown while the icon URL loads or if it fails.
-        com.a.a.n.a(this.host).a(appInfo.getIconUrl()).d().d(R.drawable.icon128).f().a(this.host.exitAdapter.iconView);
+        com.bumptech.glide.Glide.with(this.host).load(appInfo.getIconUrl()).centerCrop().placeholder(R.drawable.icon128).crossFade().into(this.host.exitAdapter.iconView);
         this.host.exitAdapter.nameText.setText(appInfo.getAppName());
         // Selecting the text lets a marquee scroll long names.
         this.host.exitAdapter.nameText.setSelected(true);

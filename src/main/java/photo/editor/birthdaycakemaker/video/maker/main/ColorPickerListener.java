@@ -3,7 +3,7 @@ package photo.editor.birthdaycakemaker.video.maker.main;
 /**
  * Applies a color chosen in the picker to the selected element.
  */
-class ColorPickerListener implements uz.shift.colorpicker.b {
+class ColorPickerListener implements uz.shift.colorpicker.OnColorChangedListener {
     final Birthday_Creation_Activity activity;
 
     ColorPickerListener(Birthday_Creation_Activity birthday_Creation_Activity) {
@@ -11,7 +11,7 @@ class ColorPickerListener implements uz.shift.colorpicker.b {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorChanged(int color) {
         this.activity.applyColorToSelected(color);
     }
 }

@@ -3,7 +3,7 @@ package photo.editor.birthdaycakemaker.video.maker.main;
 /**
  * Color selection callback left empty; the color is applied only on confirm.
  */
-class ColorPickerNoOpListener implements com.flask.colorpicker.h {
+class ColorPickerNoOpListener implements com.flask.colorpicker.OnColorSelectedListener {
     final Birthday_Creation_Activity activity;
 
     ColorPickerNoOpListener(Birthday_Creation_Activity activity) {
@@ -11,6 +11,6 @@ class ColorPickerNoOpListener implements com.flask.colorpicker.h {
     }
 
     @Override
-    public void a(int selectedColor) {
+    public void onColorSelected(int selectedColor) {
     }
 }

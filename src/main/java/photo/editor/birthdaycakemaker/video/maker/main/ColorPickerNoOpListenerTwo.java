@@ -3,7 +3,7 @@ package photo.editor.birthdaycakemaker.video.maker.main;
 /**
  * Color selection callback left empty; the color is applied only on confirm.
  */
-class ColorPickerNoOpListenerTwo implements com.flask.colorpicker.h {
+class ColorPickerNoOpListenerTwo implements com.flask.colorpicker.OnColorSelectedListener {
     final Birthday_Creation_Activity activity;
 
     ColorPickerNoOpListenerTwo(Birthday_Creation_Activity activity) {
@@ -11,6 +11,6 @@ class ColorPickerNoOpListenerTwo implements com.flask.colorpicker.h {
     }
 
     @Override
-    public void a(int selectedColor) {
+    public void onColorSelected(int selectedColor) {
     }
 }

@@ -54,7 +54,7 @@ public class CropActivity extends Activity {
     /**
      * Static, so the result stays reachable from other screens after this activity is gone.
      */
-    public static Bitmap cropBitmap = null;
+    public static Bitmap resultBitmap = null;
     Refreshable creationRef;
     TextView headerText;
     Typeface boldTypeface;
@@ -73,8 +73,8 @@ public class CropActivity extends Activity {
     }
 
     final void showInterstitial() {
-        if (interstitial.d()) {
-            interstitial.g();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 

@@ -16,11 +16,11 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        android.support.v7.app.ah alertDialogBuilder = new android.support.v7.app.ah(this.adapter.context);
-        alertDialogBuilder.b("Are you sure you want delete this?");
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this.adapter.context);
+        alertDialogBuilder.setMessage("Are you sure you want delete this?");
         // The position is handed on so the confirm step deletes the same entry.
-        alertDialogBuilder.a("YES", new ConfirmDeleteListener(this, position));
-        alertDialogBuilder.b("NO", new CancelDeleteListener(this));
-        alertDialogBuilder.c();
+        alertDialogBuilder.setPositiveButton("YES", new ConfirmDeleteListener(this, position));
+        alertDialogBuilder.setNegativeButton("NO", new CancelDeleteListener(this));
+        alertDialogBuilder.show();
     }
 }

@@ -22,8 +22,8 @@ class ExitButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When the ad is shown the method returns, so the dialog is not built on that click.
-        if (this.activity.interstitial.d()) {
-            this.activity.interstitial.g();
+        if (this.activity.interstitial.isLoaded()) {
+            this.activity.interstitial.show();
             return;
         }
         this.activity.exitDialog = new Dialog(this.activity);

@@ -73,8 +73,8 @@ public class MainActivity extends Activity {
     }
 
     final void showInterstitial() {
-        if (interstitial.d()) {
-            interstitial.g();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 }

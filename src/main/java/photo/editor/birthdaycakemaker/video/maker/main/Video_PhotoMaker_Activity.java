@@ -45,7 +45,7 @@ public class Video_PhotoMaker_Activity extends AppCompatActivity {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mycreation);
 
-        l().n();
+        getSupportActionBar().hide();
 
 
         loadBannerAd();
@@ -109,7 +109,7 @@ public class Video_PhotoMaker_Activity extends AppCompatActivity {
     /**
      * Returns true only if the package manager finds the named package.
      */
-    private boolean isAppInstalled(Context context, String packageName) {
+    static boolean isAppInstalled(Video_PhotoMaker_Activity activity, Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
         try {
@@ -138,7 +138,7 @@ public class Video_PhotoMaker_Activity extends AppCompatActivity {
             } else {
                 noImageLayout.setVisibility(View.GONE);
             }
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_mycreation);
+            recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
 
 // use this setting to improve performance if you know that changes
 // in content do not change the layout size of the RecyclerView

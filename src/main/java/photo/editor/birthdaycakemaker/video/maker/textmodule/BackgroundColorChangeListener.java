@@ -3,7 +3,7 @@ package photo.editor.birthdaycakemaker.video.maker.textmodule;
 /**
  * Live color changes are ignored; the color is only applied when ok is pressed.
  */
-class BackgroundColorChangeListener implements com.flask.colorpicker.h {
+class BackgroundColorChangeListener implements com.flask.colorpicker.OnColorSelectedListener {
     final BackgroundColorClickListener clickListener;
 
     BackgroundColorChangeListener(BackgroundColorClickListener backgroundColorClickListener) {
@@ -11,6 +11,6 @@ class BackgroundColorChangeListener implements com.flask.colorpicker.h {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
     }
 }

@@ -15,6 +15,6 @@ class BackgroundColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.flask.colorpicker.a.b.a(this.activity).a("Choose color").b(this.activity.currentColor).a(com.flask.colorpicker.f.FLOWER).c(12).a(new BackgroundColorChangeListener(this)).a("ok", new BackgroundColorOkListener(this)).a("cancel", new BackgroundColorCancelListener(this)).d().show();
+        com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this.activity).setTitle("Choose color").initialColor(this.activity.currentColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new BackgroundColorChangeListener(this)).setPositiveButton("ok", new BackgroundColorOkListener(this)).setNegativeButton("cancel", new BackgroundColorCancelListener(this)).build().show();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Applies the picked color when the picker's ok button is pressed.
  */
-class BackgroundColorOkListener implements com.flask.colorpicker.a.a {
+class BackgroundColorOkListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     final BackgroundColorClickListener clickListener;
 
     BackgroundColorOkListener(BackgroundColorClickListener backgroundColorClickListener) {

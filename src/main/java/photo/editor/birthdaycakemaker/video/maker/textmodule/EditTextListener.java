@@ -7,13 +7,13 @@ import android.view.View;
  * Callbacks a text box sends to its host.
  */
 public interface EditTextListener {
-    void onDeleted();
+    void hideEditControls();
 
-    void onEditClicked();
+    void editExistingText();
 
     void onTouchDown(View view);
 
     void onTouchUp(View view);
 
-    void onUriSelected(View view, Uri uri);
+    void onImageUriSelected(View view, Uri uri);
 }

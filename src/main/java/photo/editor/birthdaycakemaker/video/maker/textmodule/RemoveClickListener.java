@@ -25,7 +25,7 @@ class RemoveClickListener implements View.OnClickListener {
         this.textRel.setBorderVisibility(false);
         // The delete callback runs at once, before the view is actually removed.
         if (this.textRel.editTextListener != null) {
-            this.textRel.editTextListener.onDeleted();
+            this.textRel.editTextListener.hideEditControls();
         }
     }
 }

@@ -3,7 +3,7 @@ package photo.editor.birthdaycakemaker.video.maker.textmodule;
 /**
  * Live color changes while dragging are ignored; only the ok button applies a color.
  */
-class TextColorChangeListener implements com.flask.colorpicker.h {
+class TextColorChangeListener implements com.flask.colorpicker.OnColorSelectedListener {
     final TextColorClickListener clickListener;
 
     TextColorChangeListener(TextColorClickListener textColorClickListener) {
@@ -11,6 +11,6 @@ class TextColorChangeListener implements com.flask.colorpicker.h {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
     }
 }

@@ -15,6 +15,6 @@ class TextColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.flask.colorpicker.a.b.a(this.activity).a("Choose color").b(this.activity.currentColor).a(com.flask.colorpicker.f.FLOWER).c(12).a(new TextColorChangeListener(this)).a("ok", new TextColorOkListener(this)).a("cancel", new TextColorCancelListener(this)).d().show();
+        com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this.activity).setTitle("Choose color").initialColor(this.activity.currentColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new TextColorChangeListener(this)).setPositiveButton("ok", new TextColorOkListener(this)).setNegativeButton("cancel", new TextColorCancelListener(this)).build().show();
     }
 }

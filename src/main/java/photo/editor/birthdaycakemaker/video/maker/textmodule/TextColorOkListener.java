@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Applies the picked color when the picker's ok button is pressed.
  */
-class TextColorOkListener implements com.flask.colorpicker.a.a {
+class TextColorOkListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     final TextColorClickListener clickListener;
 
     TextColorOkListener(TextColorClickListener textColorClickListener) {

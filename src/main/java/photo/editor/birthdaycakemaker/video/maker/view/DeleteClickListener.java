@@ -20,7 +20,7 @@ class DeleteClickListener implements View.OnClickListener {
         this.sticker.mainImage.startAnimation(this.sticker.removeAnimation);
         this.sticker.setBorderVisibility(false);
         if (this.sticker.stickerListener != null) {
-            this.sticker.stickerListener.onDelete();
+            this.sticker.stickerListener.hideEditControls();
         }
     }
 }

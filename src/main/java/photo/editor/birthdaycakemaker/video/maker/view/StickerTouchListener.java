@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Callbacks a sticker view reports to its host. onDelete fires on the delete click, before the
+ * Callbacks a sticker view reports to its host. hideEditControls fires on the delete click, before the
  * view is removed.
  */
 public interface StickerTouchListener {
@@ -12,7 +12,7 @@ public interface StickerTouchListener {
 
     void onTouchUp(View view);
 
-    void onImageSelected(View view, Uri uri);
+    void onImageUriSelected(View view, Uri uri);
 
-    void onDelete();
+    void hideEditControls();
 }
