@@ -56,16 +56,16 @@ public class Activity_Exit extends Activity {
     String packageName;
     public InterstitialAd interstitial;
 
-    ArrayList<AppInfo> FetchedApps = new ArrayList<AppInfo>();
+    ArrayList<AppInfo> fetchedApps = new ArrayList<AppInfo>();
 
     ArrayList<AppInfo> exitapps = new ArrayList<AppInfo>();
-    BottomIconViewHolder exitAdapter1;
+    BottomIconViewHolder exitAdapter;
     private TextView btnYes;
     private TextView btnNo, btnRate;
     Context context;
     LinearLayout exitLayout;
 
-    Handler hd_exit = new ExitHandler(this);
+    Handler exitHandler = new ExitHandler(this);
 
 
     /**
@@ -99,7 +99,7 @@ public class Activity_Exit extends Activity {
 
     /**
      * POSTs this app's package name to appListUrl and reads the "data" array of AppName, PkgName
-     * and AppIcon entries into FetchedApps. An empty URL skips the request entirely.
+     * and AppIcon entries into fetchedApps. An empty URL skips the request entirely.
      */
     void fetchExitApps() {
         if (appListUrl.equals("")) {
@@ -149,9 +149,9 @@ public class Activity_Exit extends Activity {
                         info.setAppName(app_name);
                         info.setPackageName(pkgName);
                         info.setIconUrl(app_icon);
-                        FetchedApps.add(info);
+                        fetchedApps.add(info);
                         // The whole accumulated list is saved again after every single add.
-                        AppInfo.saveAll(FetchedApps);
+                        AppInfo.saveAll(fetchedApps);
                     }
                 }
             } catch (JSONException ex) {

@@ -70,6 +70,7 @@ public class Birthday_Creation_Activity
     private final int[] stickerDrawables;
     FrameAdapter frameAdapter;
     boolean hasPendingEdit = false;
+    boolean hasLoaded = false;
     private RelativeLayout centerLayout;
     private RelativeLayout effectsLayout;
     private RelativeLayout addStickerLayout;
@@ -358,12 +359,12 @@ public class Birthday_Creation_Activity
         textInfo.setText(text);
         textInfo.setFontName(textFont);
         textInfo.setTextColor(textColor);
-        textInfo.setTextAlpha(alphaProg);
+        textInfo.setAlpha(alphaProg);
         textInfo.setShadowColor(shadowColor);
-        textInfo.setShadowProg(shadowProg);
-        textInfo.setBgColor(bgcolor);
-        textInfo.setBgDrawable(bgDrawable);
-        textInfo.setBgAlpha(bgAlpha);
+        textInfo.setShadowOffset(shadowProg);
+        textInfo.setBackgroundColor(bgcolor);
+        textInfo.setBackgroundImage(bgDrawable);
+        textInfo.setOpacity(bgAlpha);
         textInfo.setRotation(rotation);
         textInfo.setXRotateProg(45);
         textInfo.setYRotateProg(45);
@@ -459,11 +460,11 @@ public class Birthday_Creation_Activity
     }
 
     // These are static bridges that let listener classes reach the private methods.
-    static void access$300(Birthday_Creation_Activity activity, String colorType, int drawableId) {
+    static void applyColorType(Birthday_Creation_Activity activity, String colorType, int drawableId) {
         activity.applyColorType(colorType, drawableId);
     }
 
-    static void access$500(Birthday_Creation_Activity activity, int pos) {
+    static void applyPresetTemplate(Birthday_Creation_Activity activity, int pos) {
         activity.applyPresetTemplate(pos);
     }
 
@@ -843,12 +844,12 @@ public class Birthday_Creation_Activity
                     localTextInfo.setText(localBundle.getString("text", ""));
                     localTextInfo.setFontName(localBundle.getString("fontName", ""));
                     localTextInfo.setTextColor(localBundle.getInt("tColor", Color.parseColor("#4149b6")));
-                    localTextInfo.setTextAlpha(localBundle.getInt("tAlpha", 100));
+                    localTextInfo.setAlpha(localBundle.getInt("tAlpha", 100));
                     localTextInfo.setShadowColor(localBundle.getInt("shadowColor", Color.parseColor("#7641b6")));
-                    localTextInfo.setShadowProg(localBundle.getInt("shadowProg", 5));
-                    localTextInfo.setBgColor(localBundle.getInt("bgColor", 0));
-                    localTextInfo.setBgDrawable(localBundle.getString("bgDrawable", "0"));
-                    localTextInfo.setBgAlpha(localBundle.getInt("bgAlpha", 255));
+                    localTextInfo.setShadowOffset(localBundle.getInt("shadowProg", 5));
+                    localTextInfo.setBackgroundColor(localBundle.getInt("bgColor", 0));
+                    localTextInfo.setBackgroundImage(localBundle.getString("bgDrawable", "0"));
+                    localTextInfo.setOpacity(localBundle.getInt("bgAlpha", 255));
                     localTextInfo.setRotation(localBundle.getFloat("rotation", 0.0F));
                     // Editing overwrites the last child and carries over its rotation and curve
                     // values, so the seekbars match the edited text.
@@ -1682,12 +1683,12 @@ public class Birthday_Creation_Activity
         localBundle.putString("text", localTextInfo.getText());
         localBundle.putString("fontName", localTextInfo.getFontName());
         localBundle.putInt("tColor", localTextInfo.getTextColor());
-        localBundle.putInt("tAlpha", localTextInfo.getTextAlpha());
+        localBundle.putInt("tAlpha", localTextInfo.getAlpha());
         localBundle.putInt("shadowColor", localTextInfo.getShadowColor());
-        localBundle.putInt("shadowProg", localTextInfo.getShadowProg());
-        localBundle.putString("bgDrawable", localTextInfo.getBgDrawable());
-        localBundle.putInt("bgColor", localTextInfo.getBgColor());
-        localBundle.putInt("bgAlpha", localTextInfo.getBgAlpha());
+        localBundle.putInt("shadowProg", localTextInfo.getShadowOffset());
+        localBundle.putString("bgDrawable", localTextInfo.getBackgroundImage());
+        localBundle.putInt("bgColor", localTextInfo.getBackgroundColor());
+        localBundle.putInt("bgAlpha", localTextInfo.getOpacity());
         localBundle.putFloat("rotation", localTextInfo.getRotation());
         intent.putExtras(localBundle);
         startActivityForResult(intent, TEXT_REQUEST_CODE);

@@ -26,7 +26,7 @@ class RandomImageLoadTask extends AsyncTask {
             // still sent.
             if (this.activity.fetchedApps.size() > 0) {
                 Random rand = new Random();
-                this.activity.exitApps = new ArrayList(this.activity.fetchedApps.size());
+                this.activity.exitapps = new ArrayList(this.activity.fetchedApps.size());
                 this.activity.items = new ArrayList(this.activity.fetchedApps.size());
                 for (int i = 0; i < this.activity.fetchedApps.size(); i++) {
                     j = rand.nextInt(this.activity.fetchedApps.size());
@@ -41,7 +41,7 @@ class RandomImageLoadTask extends AsyncTask {
                     // items records used indices, so each fetched app appears once; with n apps,
                     // exitApps ends with n entries.
                     this.activity.items.add(Integer.valueOf(j));
-                    this.activity.exitApps.add((AppInfo) this.activity.fetchedApps.get(j));
+                    this.activity.exitapps.add((AppInfo) this.activity.fetchedApps.get(j));
                 }
             }
             this.activity.exitHandler.sendMessage(this.activity.exitHandler.obtainMessage(1));
@@ -64,7 +64,7 @@ class RandomImageLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        return loadImages((Void[]) objArr);
+        return loadImages();
     }
 
     @Override

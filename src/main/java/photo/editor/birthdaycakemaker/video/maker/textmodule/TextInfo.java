@@ -42,6 +42,14 @@ public class TextInfo {
     int paddingTop;
     int paddingRight;
     int paddingBottom;
+    private float xPos;
+    private float yPos;
+    private int height;
+    private int shadowColor;
+    private int xRotateProg;
+    private int yRotateProg;
+    private int zRotateProg;
+    private int curveRotateProg;
 
     /**
      * The argument order differs from the field order, so callers must pass values by position
@@ -245,5 +253,69 @@ public class TextInfo {
 
     public int getPaddingBottom() {
         return this.paddingBottom;
+    }
+
+    public float getXPos() {
+        return this.xPos;
+    }
+
+    public void setXPos(float xPos) {
+        this.xPos = xPos;
+    }
+
+    public float getYPos() {
+        return this.yPos;
+    }
+
+    public void setYPos(float yPos) {
+        this.yPos = yPos;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public int getShadowColor() {
+        return this.shadowColor;
+    }
+
+    public void setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
+    }
+
+    public int getXRotateProg() {
+        return this.xRotateProg;
+    }
+
+    public void setXRotateProg(int xRotateProg) {
+        this.xRotateProg = xRotateProg;
+    }
+
+    public int getYRotateProg() {
+        return this.yRotateProg;
+    }
+
+    public void setYRotateProg(int yRotateProg) {
+        this.yRotateProg = yRotateProg;
+    }
+
+    public int getZRotateProg() {
+        return this.zRotateProg;
+    }
+
+    public void setZRotateProg(int zRotateProg) {
+        this.zRotateProg = zRotateProg;
+    }
+
+    public int getCurveRotateProg() {
+        return this.curveRotateProg;
+    }
+
+    public void setCurveRotateProg(int curveRotateProg) {
+        this.curveRotateProg = curveRotateProg;
     }
 }

@@ -39,6 +39,19 @@ public class StickerInfo {
     int strokeWidth;
     int gravity;
     int borderColor;
+    private float xPos;
+    private float yPos;
+    private int width;
+    private int height;
+    private float rotation;
+    private int resId;
+    private String colorType;
+    private String type;
+    private int alphaProg;
+    private int xRotateProg;
+    private int yRotateProg;
+    private int zRotateProg;
+    private int scaleProg;
     /**
      * The parameter order differs from the field order: backgroundColor comes after shadowAlpha.
      * Many arguments share the int type, so a swap still compiles. The Bitmap and Uri are stored
@@ -224,5 +237,109 @@ public class StickerInfo {
 
     public int getBorderColor() {
         return borderColor;
+    }
+
+    public float getXPos() {
+        return xPos;
+    }
+
+    public void setXPos(float xPos) {
+        this.xPos = xPos;
+    }
+
+    public float getYPos() {
+        return yPos;
+    }
+
+    public void setYPos(float yPos) {
+        this.yPos = yPos;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+
+    public String getColorType() {
+        return colorType;
+    }
+
+    public void setColorType(String colorType) {
+        this.colorType = colorType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getAlphaProg() {
+        return alphaProg;
+    }
+
+    public void setAlphaProg(int alphaProg) {
+        this.alphaProg = alphaProg;
+    }
+
+    public int getXRotateProg() {
+        return xRotateProg;
+    }
+
+    public void setXRotateProg(int xRotateProg) {
+        this.xRotateProg = xRotateProg;
+    }
+
+    public int getYRotateProg() {
+        return yRotateProg;
+    }
+
+    public void setYRotateProg(int yRotateProg) {
+        this.yRotateProg = yRotateProg;
+    }
+
+    public int getZRotateProg() {
+        return zRotateProg;
+    }
+
+    public void setZRotateProg(int zRotateProg) {
+        this.zRotateProg = zRotateProg;
+    }
+
+    public int getScaleProg() {
+        return scaleProg;
+    }
+
+    public void setScaleProg(int scaleProg) {
+        this.scaleProg = scaleProg;
     }
 }
