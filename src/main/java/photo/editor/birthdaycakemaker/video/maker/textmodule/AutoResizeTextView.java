@@ -124,6 +124,13 @@ public class AutoResizeTextView extends TextView {
         path.moveTo(left, baseY);
         path.quadTo((left + right) / 2.0f, baseY - bend, right, baseY);
         float pathLength = new PathMeasure(path, false).getLength();
-        canvas.drawTextOnPath(str, path, (pathLength - textPaint.measureText(str)) / 2.0f, 0.0f, textPaint);
+        // All the text is on one line now, so it shrinks where it would run past the arc's end.
+        TextPaint curvePaint = new TextPaint(textPaint);
+        float textWidth = curvePaint.measureText(str);
+        if (textWidth > pathLength) {
+            curvePaint.setTextSize((curvePaint.getTextSize() * pathLength) / textWidth);
+            textWidth = pathLength;
+        }
+        canvas.drawTextOnPath(str, path, (pathLength - textWidth) / 2.0f, 0.0f, curvePaint);
     }
 }

@@ -44,13 +44,22 @@ public class HorizontalListView extends photo.editor.birthdaycakemaker.video.mak
     }
 
     boolean handleFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        applyScrollOffset();
         return onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override
     protected synchronized void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        applyScrollOffset();
+        super.onLayout(changed, left, top, right, bottom);
+    }
+
+    /**
+     * Moves the drag distance gathered since the last layout into the list's scroll position, so
+     * a fling starts where the drag left the list.
+     */
+    private synchronized void applyScrollOffset() {
         this.nextX += this.scrollOffset;
         this.scrollOffset = 0;
-        super.onLayout(changed, left, top, right, bottom);
     }
 }

@@ -1,7 +1,7 @@
 package photo.editor.birthdaycakemaker.video.maker.textmodule;
 
 /**
- * Holds the saved state of one text item; every field is set through the constructor.
+ * Holds the saved state of one text item; the constructor sets most fields, the setters the rest.
  */
 public class TextInfo {
     /**

@@ -2,7 +2,6 @@ package photo.editor.birthdaycakemaker.video.maker.crop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +103,8 @@ public class CropTest {
         assertTrue(alert.isShowing());
         TextView message = alert.findViewById(android.R.id.message);
         assertEquals(editor.getString(R.string.picUpImg), message.getText().toString());
-        assertNull(shadowOf(editor).getNextStartedActivity());
+        // The latest start is still the picker: no crop screen.
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(editor).getNextStartedActivity().getAction());
     }
 
     /** Back closes the crop screen and hands nothing back. */

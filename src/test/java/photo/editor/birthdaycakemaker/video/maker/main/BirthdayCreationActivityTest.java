@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import photo.editor.birthdaycakemaker.video.maker.R;
 import photo.editor.birthdaycakemaker.video.maker.textmodule.AutofitTextRel;
@@ -112,6 +116,32 @@ public class BirthdayCreationActivityTest {
     }
 
     @Test
+    public void colourWheelButtonRecoloursSelectedText() {
+        Birthday_Creation_Activity a = open();
+        AutofitTextRel text = onlyText(a);
+        text.setBorderVisibility(true);
+        a.findViewById(R.id.btn_txtColor).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findCell(dialog.getWindow().getDecorView(), Color.RED).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, text.getTextInfo().getTextColor());
+    }
+
+    private static View findCell(View v, int color) {
+        if (v.getBackground() instanceof ColorDrawable && ((ColorDrawable) v.getBackground()).getColor() == color) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View cell = findCell(((ViewGroup) v).getChildAt(i), color);
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doneSavesWatermarkedPngThatMyCreationsLists() throws Exception {
         Birthday_Creation_Activity a = open();
@@ -173,13 +203,15 @@ public class BirthdayCreationActivityTest {
         Birthday_Creation_Activity.applyPresetTemplate(a, -1);
         Birthday_Creation_Activity.applyPresetTemplate(a, 28);
         assertTrue(onlyText(a) == sunny);
-        Birthday_Creation_Activity.applyPresetTemplate(a, 27);
-        assertEquals("Tom & Jarry", onlyText(a).getTextInfo().getText());
-        // Each preset lands inside the canvas.
-        TextInfo box = onlyText(a).getTextInfo();
+        // Each of the 28 presets replaces the canvas content with one text inside the canvas.
         View canvas = a.findViewById(R.id.main_rel);
-        assertTrue(box.getXPos() >= 0 && box.getXPos() + box.getWidth() <= canvas.getWidth());
-        assertTrue(box.getYPos() >= 0 && box.getYPos() + box.getHeight() <= canvas.getHeight());
+        for (int pos = 0; pos <= 27; pos++) {
+            Birthday_Creation_Activity.applyPresetTemplate(a, pos);
+            TextInfo box = onlyText(a).getTextInfo();
+            assertTrue(box.getXPos() >= 0 && box.getXPos() + box.getWidth() <= canvas.getWidth());
+            assertTrue(box.getYPos() >= 0 && box.getYPos() + box.getHeight() <= canvas.getHeight());
+        }
+        assertEquals("Tom & Jarry", onlyText(a).getTextInfo().getText());
     }
 
     /** X/Y bars snap 42..48 to 45 and Z bars 175..185 to 180, for stickers and for text. */

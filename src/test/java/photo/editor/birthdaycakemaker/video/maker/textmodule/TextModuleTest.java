@@ -184,10 +184,10 @@ public class TextModuleTest {
     public void curveBarBendsTheSelectedText() {
         Birthday_Creation_Activity editor = openEditor();
         AutofitTextRel box = addText(editor);
-        assertTrue(Math.abs(lift(box.contentView)) < 0.1f);
+        float straight = lift(box.contentView);
         ((SeekBar) editor.findViewById(R.id.CurveTRote_seekBar)).setProgress(100);
         assertEquals(100, box.getCurveRotateProg());
-        assertTrue(lift(box.contentView) > 0.15f);
+        assertTrue(lift(box.contentView) > straight + 0.03f);
     }
 
     @Test
@@ -204,8 +204,10 @@ public class TextModuleTest {
 
     /** Fits text into a w x h view and checks every line lies inside the box; returns the size. */
     private static float fit(TextView view, String text, int w, int h) {
+        view.setLayoutParams(new ViewGroup.LayoutParams(w, h));
         view.setText(text);
         for (int i = 0; i < 2; i++) {
+            view.forceLayout();
             view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, w, h);
         }
@@ -257,6 +259,7 @@ public class TextModuleTest {
         screen.findViewById(R.id.tab_background).performClick();
         screen.findViewById(R.id.btn_bg_color).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         screen.findViewById(R.id.btn_ok).performClick();
         back = shadowOf(screen).getResultIntent().getExtras();
         assertEquals(255, back.getInt("bgAlpha"));

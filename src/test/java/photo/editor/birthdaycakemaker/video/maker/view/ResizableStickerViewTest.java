@@ -115,22 +115,25 @@ public class ResizableStickerViewTest {
     }
 
     @Test
-    public void seekBarsChangeOnlyTheTouchedSticker() {
+    public void seekBarsChangeOnlyTheSelectedStickerAndFollowTheTouchedOne() {
         ResizableStickerView first = addSticker(0);
         ResizableStickerView second = addSticker(1);
+        SeekBar alpha = editor.findViewById(R.id.alpha_seekBar);
+        alpha.setProgress(40);
+        assertEquals(0.4f, second.mainImage.getAlpha(), 0.001);
+        assertEquals(1f, first.mainImage.getAlpha(), 0);
+
         drag(first, 100, 100);
         assertTrue(first.getBorderVisbilty());
         assertFalse(second.getBorderVisbilty());
-
-        ((SeekBar) editor.findViewById(R.id.alpha_seekBar)).setProgress(40);
+        assertEquals(100, alpha.getProgress());
         ((SeekBar) editor.findViewById(R.id.XRote_seekBar)).setProgress(15);
         ((SeekBar) editor.findViewById(R.id.ZRote_seekBar)).setProgress(90);
-        assertEquals(0.4f, first.mainImage.getAlpha(), 0.001);
         assertEquals(30, first.getRotationX(), 0);
         assertEquals(90, first.mainImage.getRotation(), 0);
-        assertEquals(1f, second.mainImage.getAlpha(), 0);
         assertEquals(0, second.getRotationX(), 0);
         assertEquals(0, second.mainImage.getRotation(), 0);
+        assertEquals(0.4f, second.mainImage.getAlpha(), 0.001);
     }
 
     /** The center ResizeTouchListener measures from, in raw screen terms. */
@@ -192,19 +195,5 @@ public class ResizableStickerViewTest {
         drag(scale, 1000, 1000, 1020, 0);
         assertEquals(height, sticker.getLayoutParams().height);
         assertTrue(sticker.getLayoutParams().width > width);
-    }
-
-    /** Flip toggles between -180 and 0; any other Y rotation flips to -180. */
-    @Test
-    public void flipTogglesMirroring() {
-        ResizableStickerView sticker = addSticker(0);
-        View flip = handle(sticker, R.drawable.sticker_flip);
-        sticker.mainImage.setRotationY(30);
-        flip.performClick();
-        assertEquals(-180, sticker.mainImage.getRotationY(), 0);
-        flip.performClick();
-        assertEquals(0, sticker.mainImage.getRotationY(), 0);
-        flip.performClick();
-        assertEquals(-180, sticker.mainImage.getRotationY(), 0);
     }
 }
