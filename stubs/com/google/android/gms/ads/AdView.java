@@ -2,13 +2,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for Google Mobile Ads' banner AdView (the ads SDK is not served here): an empty view
- * that can sit in a layout; no ad ever loads into it.
+ * container that can sit in a layout; no ad ever loads into it, so it stays empty.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,6 @@ import photo.editor.birthdaycakemaker.video.maker.R;
 
 /** My Creations: the saved-images list, zoom, sharing and delete (issue 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1400dp")
 public class MyCreationsTest {
     private static final String OLD = "Photo_1700000000000.png", NEW = "Photo_1700000500000.png";
 
