@@ -381,7 +381,7 @@ public class Birthday_Creation_Activity
         textAutofitRel.setTextInfo(textInfo, false);
         textAutofitRel.setOnTouchCallbackListener((EditTextListener) bCA);
         textAutofitRel.setBorderVisibility(false);
-        textAutofitRel.setParentSize(bCA.mainLayout.getWidth(), bCA.mainLayout.getHeight());
+        textAutofitRel.setParentSize(screenWidth, screenHeight);
         // The last child is the view added just above.
         int i3 = bCA.stickerContainer.getChildCount();
         if (i3 != 0) {

@@ -191,6 +191,19 @@ public class TextModuleTest {
     }
 
     @Test
+    public void resizeHandleGrowsTheStartingText() {
+        Birthday_Creation_Activity editor = openEditor();
+        AutofitTextRel sunny = (AutofitTextRel) canvas(editor).getChildAt(0);
+        int width = sunny.getWidth();
+        long t = SystemClock.uptimeMillis();
+        sunny.resizeButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        sunny.resizeButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, 20, 20, 0));
+        sunny.resizeButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, 20, 20, 0));
+        settle();
+        assertTrue(sunny.getWidth() > width);
+    }
+
+    @Test
     public void deleteHandleRemovesTheBox() {
         Birthday_Creation_Activity editor = openEditor();
         int before = canvas(editor).getChildCount();
