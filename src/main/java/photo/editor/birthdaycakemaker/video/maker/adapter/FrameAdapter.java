@@ -17,13 +17,11 @@ import photo.editor.birthdaycakemaker.video.maker.R;
 public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ViewHolder> {
     Context context;
     int[] drawables;
-    SharedPreferences prefs;
     BackgroundSelectListener listener;
 
     public FrameAdapter(Context context, int[] drawables, SharedPreferences prefs) {
         this.context = context;
         this.drawables = drawables;
-        this.prefs = prefs;
     }
 
     public void setOnItemClickListener(BackgroundSelectListener listener) {

@@ -64,12 +64,12 @@ public class BitmapHelper {
 
     // Preset width, scaled like x.
     public static float scaleHeightValue(float width) {
-        return width * Birthday_Creation_Activity.screenWidth / DESIGN_WIDTH;
+        return scaleHeight(width);
     }
 
     // Preset height, scaled like y.
     public static float scaleWidthValue(float height) {
-        return height * Birthday_Creation_Activity.screenHeight / DESIGN_HEIGHT;
+        return scaleWidth(height);
     }
 
     // Scales the bitmap, keeping its aspect ratio, to the largest size that fits width x height.
@@ -112,8 +112,7 @@ public class BitmapHelper {
 
         @Override
         public void updateDrawState(TextPaint paint) {
-            paint.setTypeface(this.typeface);
-            paint.setFlags(paint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+            updateMeasureState(paint);
         }
 
         @Override

@@ -17,12 +17,12 @@ class RandomImageLoadTask extends AsyncTask {
         this.activity = activity_Exit;
     }
 
-    // Copies the fetched apps into exitApps in random order, each index used once
+    // Copies the fetched apps into exitapps in random order, each index used once
     protected Void loadImages(Void... voidArr) {
         int j;
         try {
             this.activity.fetchExitApps();
-            // With no fetched apps, exitApps and items keep their old values but message 1 is
+            // With no fetched apps, exitapps and items keep their old values but message 1 is
             // still sent.
             if (this.activity.fetchedApps.size() > 0) {
                 Random rand = new Random();
@@ -39,7 +39,7 @@ class RandomImageLoadTask extends AsyncTask {
                         j = rand.nextInt(this.activity.fetchedApps.size());
                     }
                     // items records used indices, so each fetched app appears once; with n apps,
-                    // exitApps ends with n entries.
+                    // exitapps ends with n entries.
                     this.activity.items.add(Integer.valueOf(j));
                     this.activity.exitapps.add((AppInfo) this.activity.fetchedApps.get(j));
                 }

@@ -2,6 +2,7 @@ package photo.editor.birthdaycakemaker.video.maker.textmodule;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -79,7 +80,7 @@ public class AutoFitEditText extends EditText {
     }
 
     @Override
-    public void setTypeface(android.graphics.Typeface tf) {
+    public void setTypeface(Typeface tf) {
         super.setTypeface(tf);
         adjustTextSize();
     }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -92,7 +93,7 @@ public class AutoResizeTextView extends TextView {
     }
 
     @Override
-    public void setTypeface(android.graphics.Typeface tf) {
+    public void setTypeface(Typeface tf) {
         super.setTypeface(tf);
         adjustTextSize();
     }

@@ -12,7 +12,7 @@ class DeleteClickListener implements View.OnClickListener {
 
     /**
      * The parent is captured now, and removal waits for the animation to end. The listener's
-     * onDelete runs right away, while the view is still attached.
+     * hideEditControls runs right away, while the view is still attached.
      */
     public void onClick(View view) {
         ViewGroup viewGroup = (ViewGroup) this.sticker.getParent();

@@ -21,7 +21,6 @@ import photo.editor.birthdaycakemaker.video.maker.utility.BitmapUtils;
  * the image only, so the rotate handle and the flip keep their own values.
  */
 public class ResizableStickerView extends RelativeLayout {
-    private final Context context;
     ImageView mainImage;
     private ImageView borderImage;
     private ImageView deleteHandle;
@@ -77,20 +76,19 @@ public class ResizableStickerView extends RelativeLayout {
 
     public ResizableStickerView(Context context) {
         super(context);
-        this.context = context;
-        init();
+        init(context);
     }
 
-    private void init() {
-        int handleSize = dpToPx(this.context, 25);
+    private void init(Context context) {
+        int handleSize = dpToPx(context, 25);
         this.minSize = handleSize * 2;
-        this.mainImage = new ImageView(this.context);
-        this.borderImage = new ImageView(this.context);
-        this.deleteHandle = new ImageView(this.context);
-        this.rotateHandle = new ImageView(this.context);
-        this.flipHandle = new ImageView(this.context);
-        this.scaleHandle = new ImageView(this.context);
-        this.resizeHandle = new ImageView(this.context);
+        this.mainImage = new ImageView(context);
+        this.borderImage = new ImageView(context);
+        this.deleteHandle = new ImageView(context);
+        this.rotateHandle = new ImageView(context);
+        this.flipHandle = new ImageView(context);
+        this.scaleHandle = new ImageView(context);
+        this.resizeHandle = new ImageView(context);
         // The image and its border sit half a handle in from each side, so the handles straddle
         // the border's corners.
         LayoutParams imageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -112,7 +110,7 @@ public class ResizableStickerView extends RelativeLayout {
         this.flipHandle.setOnClickListener(new FlipClickListener(this));
         this.scaleHandle.setOnTouchListener(new ScaleTouchListener(this));
         this.resizeHandle.setOnTouchListener(new ResizeTouchListener(this));
-        this.removeAnimation = AnimationUtils.loadAnimation(this.context, R.anim.sticker_delete);
+        this.removeAnimation = AnimationUtils.loadAnimation(context, R.anim.sticker_delete);
     }
 
     private void addHandle(ImageView handle, int drawableId, int size, int horizontalRule, int verticalRule) {

@@ -295,10 +295,6 @@ public class StickerInfo {
         this.colorType = colorType;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
