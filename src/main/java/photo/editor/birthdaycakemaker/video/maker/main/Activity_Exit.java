@@ -120,13 +120,12 @@ public class Activity_Exit extends Activity {
 
                 postMethod.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 try {
-                    // If execute or reading the body fails, responseText keeps its previous value,
-                    // and the JSON parse below runs on that value.
+                    // If execute or reading the body fails, the fetch ends with no apps.
                     HttpResponse response = httpClient.execute(postMethod);
                     responseText = EntityUtils.toString(response.getEntity());
                 } catch (Exception e) {
                     e.toString();
-
+                    return;
                 }
 
                 JSONObject json = new JSONObject(responseText);

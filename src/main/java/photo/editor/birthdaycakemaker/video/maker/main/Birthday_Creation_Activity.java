@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -131,7 +132,7 @@ public class Birthday_Creation_Activity
     private int textAlphaProgress;
     private int selectedColor;
     private TextView[] textViews = new TextView[15];
-    private File tempPhotoFile = null;
+    private File tempPhotoFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
     private boolean editingExistingText = false;
     SeekBar textAlphaSeekBar = null;
     private boolean permissionDenied = false;
@@ -550,7 +551,7 @@ public class Birthday_Creation_Activity
         } else if (pos == 19) {
             addPresetTextView((int) BitmapHelper.scaleHeight(196.63754F), (int) BitmapHelper.scaleWidth(920.7469F),
                     (int) BitmapHelper.scaleHeightValue(629.0F), (int) BitmapHelper.scaleWidthValue(443.0F),
-                    "Ammy", "ffont8.ttf", -1, 3205884, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
+                    "Ammy", "ffont8.ttf", -3205884, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 20) {
             addPresetTextView((int) BitmapHelper.scaleHeight(246.88153F), (int) BitmapHelper.scaleWidth(643.05896F),
                     (int) BitmapHelper.scaleHeightValue(583.0F), (int) BitmapHelper.scaleWidthValue(559.0F),
@@ -917,6 +918,7 @@ public class Birthday_Creation_Activity
                         startActivity(paramIntent);
                     } catch (Exception localException) {
                         localException.printStackTrace();
+                        Toast.makeText(this, "Photo not loaded", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // This reads back the file openCamera told the camera app to write.
@@ -927,6 +929,7 @@ public class Birthday_Creation_Activity
                         startActivity(paramIntent);
                     } catch (Exception localException) {
                         localException.printStackTrace();
+                        Toast.makeText(this, "Photo not loaded", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * When the save progress dialog closes and the image was written, tells the user where it went and
- * opens My Creations, which lists it.
+ * opens My Creations, which lists it; otherwise tells the user it was not saved.
  */
 class ProgressDismissListener implements DialogInterface.OnDismissListener {
     final Birthday_Creation_Activity activity;
@@ -21,6 +21,8 @@ class ProgressDismissListener implements DialogInterface.OnDismissListener {
             this.activity.hasLoaded = false;
             Toast.makeText(this.activity, "Saved to " + this.activity.pendingFontName, Toast.LENGTH_LONG).show();
             this.activity.startActivity(new Intent(this.activity, Video_PhotoMaker_Activity.class));
+        } else {
+            Toast.makeText(this.activity, "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -31,7 +31,8 @@ class SaveImageTask implements Runnable {
         try {
             File saveFileDir = new File(Environment.getExternalStorageDirectory().getPath(),
                     "/Name on Birthday Cake");
-            // mkdirs runs only when the folder is missing; if both fail, the method just logs.
+            // mkdirs runs only when the folder is missing; if both fail, the method logs and
+            // dismisses the dialog.
             if (saveFileDir.exists() || saveFileDir.mkdirs()) {
                 // A millisecond timestamp names the file, for example Photo_1700000000000.jpg; two
                 // saves in the same millisecond would share a name.
@@ -58,8 +59,7 @@ class SaveImageTask implements Runnable {
                         // -1 is opaque white.
                         canvas.drawColor(-1);
                         canvas.drawBitmap(this.activity.previewBitmap, 0.0f, 0.0f, null);
-                        // compress returns false on failure; that result is stored while the code
-                        // below runs anyway.
+                        // compress returns false on failure; the result decides hasLoaded below.
                         this.activity.hasPendingEdit = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         // The temporary copy is recycled at once; previewBitmap itself is kept.
                         bitmap.recycle();
@@ -67,13 +67,14 @@ class SaveImageTask implements Runnable {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     // Set after closing the stream, so the file is complete before the scan.
-                    this.activity.hasLoaded = true;
+                    this.activity.hasLoaded = this.activity.hasPendingEdit;
                     // The media scan makes the new image appear in gallery apps.
                     this.activity.sendBroadcast(
                             new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                     Uri.fromFile(makeSdcardFile)));
                 } catch (Exception e) {
-                    // A write failure is only logged; the pause and dismiss below still run.
+                    // A write failure is logged and leaves hasLoaded false; the pause and dismiss
+                    // below still run.
                     e.printStackTrace();
                 }
                 // Keeps the progress dialog up for at least one second.
@@ -81,9 +82,9 @@ class SaveImageTask implements Runnable {
                 this.progressDialog.dismiss();
                 return;
             }
-            // Reached only when the folder can't be made; the progress dialog is not dismissed
-            // here.
+            // Reached only when the folder can't be made.
             Log.d("", "Can't create directory to save image.");
+            this.progressDialog.dismiss();
         } catch (Exception e2) {
         }
     }

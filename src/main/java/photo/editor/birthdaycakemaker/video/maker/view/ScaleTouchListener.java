@@ -47,7 +47,7 @@ class ScaleTouchListener implements View.OnTouchListener {
                 // project the drag onto the sticker's rotated axes
                 double sqrt = Math.sqrt((double) ((deltaX * deltaX) + (deltaY * deltaY)));
                 int offsetX = (int) (Math.cos(Math.toRadians((double) (degrees - this.sticker.getRotation()))) * sqrt);
-                int offsetY = (int) (Math.sqrt((double) ((deltaY * deltaY) + (offsetX * offsetX))) * Math.sin(Math.toRadians((double) (degrees - this.sticker.getRotation()))));
+                int offsetY = (int) (Math.sin(Math.toRadians((double) (degrees - this.sticker.getRotation()))) * sqrt);
                 // The offset is added on both sides, and the margin shifts by it. For example,
                 // offsetX 10 on width 200 gives width 220 and a leftMargin 10 smaller.
                 int newWidth = (this.sticker.scaleStartWidth + offsetX) + offsetX;

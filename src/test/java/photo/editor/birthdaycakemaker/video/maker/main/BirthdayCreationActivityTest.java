@@ -1,10 +1,13 @@
 package photo.editor.birthdaycakemaker.video.maker.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import photo.editor.birthdaycakemaker.video.maker.R;
 import photo.editor.birthdaycakemaker.video.maker.textmodule.AutofitTextRel;
@@ -178,6 +182,23 @@ public class BirthdayCreationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = findRecycler(creations.getWindow().getDecorView());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** When the save folder can't be made, the progress dialog still closes and says so. */
+    @Test
+    public void doneWithoutASaveFolderClosesTheDialogAndSaysSo() throws Exception {
+        Birthday_Creation_Activity a = open();
+        File plainFile = File.createTempFile("storage", "");
+        ShadowEnvironment.setExternalStorageDirectory(new File(plainFile, "sdcard").toPath());
+        a.findViewById(R.id.btn_done).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 30 && progress.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     private static RecyclerView findRecycler(View v) {

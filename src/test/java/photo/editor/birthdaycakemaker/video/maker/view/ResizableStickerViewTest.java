@@ -195,5 +195,14 @@ public class ResizableStickerViewTest {
         drag(scale, 1000, 1000, 1020, 0);
         assertEquals(height, sticker.getLayoutParams().height);
         assertTrue(sticker.getLayoutParams().width > width);
+
+        // On a sticker turned a quarter, a 50 px drag splits into 40 along its width and 30 along
+        // its height, each added on both sides.
+        sticker.setRotation(90);
+        width = sticker.getWidth();
+        height = sticker.getHeight();
+        drag(scale, 1000, 1000, 970, 1040);
+        assertEquals(width + 80, sticker.getLayoutParams().width, 2);
+        assertEquals(height + 60, sticker.getLayoutParams().height, 2);
     }
 }
