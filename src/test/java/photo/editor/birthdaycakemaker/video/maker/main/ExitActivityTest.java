@@ -124,7 +124,7 @@ public class ExitActivityTest {
         Activity_Exit exit = open(true);
         assertNull(((GridView) exit.findViewById(R.id.gridview_exit)).getAdapter());
         assertEquals(View.GONE, exit.findViewById(R.id.exit_lay).getVisibility());
-        // A failed request ends the fetch with no apps instead of parsing an empty response.
+        // A failed request ends the fetch with no apps instead of parsing a missing response.
         exit.fetchExitApps();
         assertTrue(exit.fetchedApps.isEmpty());
     }
