@@ -16,7 +16,7 @@ class RotateTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The pivot is the center of the parent's visible rect on screen, matching the raw
                 // touch coordinates.
                 Rect rect = new Rect();
@@ -24,13 +24,13 @@ class RotateTouchListener implements View.OnTouchListener {
                 this.sticker.pivotX = rect.exactCenterX();
                 this.sticker.pivotY = rect.exactCenterY();
                 this.sticker.startRotation = ((View) view.getParent()).getRotation();
-                this.sticker.startAngle = (Math.atan2((double) (this.sticker.pivotY - motionEvent.getRawY()), (double) (this.sticker.pivotX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
+                this.sticker.startAngle = (Math.atan2(this.sticker.pivotY - motionEvent.getRawY(), this.sticker.pivotX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                 // The offset stops the view from jumping to the finger's angle. For example,
                 // rotation 30 with the finger at 90 degrees gives an offset of -60.
                 this.sticker.rotationOffset = this.sticker.startRotation - this.sticker.startAngle;
                 break;
-            case 2:
-                this.sticker.currentAngle = (Math.atan2((double) (this.sticker.pivotY - motionEvent.getRawY()), (double) (this.sticker.pivotX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
+            case MotionEvent.ACTION_MOVE:
+                this.sticker.currentAngle = (Math.atan2(this.sticker.pivotY - motionEvent.getRawY(), this.sticker.pivotX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                 ((View) view.getParent()).setRotation((float) (this.sticker.currentAngle + this.sticker.rotationOffset));
                 ((View) view.getParent()).invalidate();
                 ((View) view.getParent()).requestLayout();
