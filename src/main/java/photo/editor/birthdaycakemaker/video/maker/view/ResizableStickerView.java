@@ -37,15 +37,15 @@ public class ResizableStickerView extends RelativeLayout {
     double startAngle;
     double rotationOffset;
     double currentAngle;
-    // Resize handle state; x and y are the sticker's center in raw screen terms.
+    // Resize handle state; centerX and centerY are the sticker's center in raw screen terms.
     float resizeStartX;
     float resizeStartY;
     float lastTouchX;
     float lastTouchY;
     int resizeStartWidth;
     int resizeStartHeight;
-    double x;
-    double y;
+    double centerX;
+    double centerY;
     // Scale handle state.
     int scaleDownX;
     int scaleDownY;
