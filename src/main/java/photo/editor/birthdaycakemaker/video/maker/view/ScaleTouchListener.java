@@ -22,7 +22,7 @@ class ScaleTouchListener implements View.OnTouchListener {
         int rawY = (int) motionEvent.getRawY();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.sticker.getLayoutParams();
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.sticker.invalidate();
                 // These down-time values are the baseline that every later move is measured from.
                 this.sticker.scaleDownX = rawX;
@@ -33,21 +33,21 @@ class ScaleTouchListener implements View.OnTouchListener {
                 this.sticker.startLeftMargin = layoutParams.leftMargin;
                 this.sticker.startTopMargin = layoutParams.topMargin;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.sticker.lastWidth = this.sticker.getLayoutParams().width;
                 this.sticker.lastHeight = this.sticker.getLayoutParams().height;
                 break;
-            case 2:
-                float degrees = (float) Math.toDegrees(Math.atan2((double) (rawY - this.sticker.scaleDownY), (double) (rawX - this.sticker.scaleDownX)));
+            case MotionEvent.ACTION_MOVE:
+                float degrees = (float) Math.toDegrees(Math.atan2(rawY - this.sticker.scaleDownY, rawX - this.sticker.scaleDownX));
                 if (degrees < 0.0f) {
                     degrees += 360.0f;
                 }
                 int deltaX = rawX - this.sticker.scaleDownX;
                 int deltaY = rawY - this.sticker.scaleDownY;
                 // project the drag onto the sticker's rotated axes
-                double sqrt = Math.sqrt((double) ((deltaX * deltaX) + (deltaY * deltaY)));
-                int offsetX = (int) (Math.cos(Math.toRadians((double) (degrees - this.sticker.getRotation()))) * sqrt);
-                int offsetY = (int) (Math.sin(Math.toRadians((double) (degrees - this.sticker.getRotation()))) * sqrt);
+                double dragLength = Math.sqrt((deltaX * deltaX) + (deltaY * deltaY));
+                int offsetX = (int) (Math.cos(Math.toRadians(degrees - this.sticker.getRotation())) * dragLength);
+                int offsetY = (int) (Math.sin(Math.toRadians(degrees - this.sticker.getRotation())) * dragLength);
                 // The offset is added on both sides, and the margin shifts by it. For example,
                 // offsetX 10 on width 200 gives width 220 and a leftMargin 10 smaller.
                 int newWidth = (this.sticker.scaleStartWidth + offsetX) + offsetX;
