@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 
 /**
  * Passes down and fling events to the list. Turns taps and long presses on visible children into
@@ -34,8 +33,8 @@ class HorizontalListGestureListener extends GestureDetector.SimpleOnGestureListe
         return this.listView.onDown(motionEvent);
     }
 
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        return this.listView.onFling(motionEvent, motionEvent2, velocityX, velocityY);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return this.listView.onFling(e1, e2, velocityX, velocityY);
     }
 
     /**
@@ -44,12 +43,10 @@ class HorizontalListGestureListener extends GestureDetector.SimpleOnGestureListe
      */
     public void onLongPress(MotionEvent motionEvent) {
         for (int i = 0; i < this.listView.getChildCount(); i++) {
-            View childAt = this.listView.getChildAt(i);
-            if (isTouchInside(motionEvent, childAt)) {
+            View child = this.listView.getChildAt(i);
+            if (isTouchInside(motionEvent, child)) {
                 if (this.listView.onItemLongClickListener != null) {
-                    AdapterView.OnItemLongClickListener onItemLongClickListener = this.listView.onItemLongClickListener;
-                    HorizontalListView horizontalListView = this.listView;
-                    onItemLongClickListener.onItemLongClick(horizontalListView, childAt, i + (horizontalListView.leftViewIndex + 1), this.listView.adapter.getItemId(i + (this.listView.leftViewIndex + 1)));
+                    this.listView.onItemLongClickListener.onItemLongClick(this.listView, child, i + (this.listView.leftViewIndex + 1), this.listView.adapter.getItemId(i + (this.listView.leftViewIndex + 1)));
                 }
                 return;
             }
@@ -60,10 +57,9 @@ class HorizontalListGestureListener extends GestureDetector.SimpleOnGestureListe
      * distanceX is the movement since the previous scroll event. Each step's fraction is dropped
      * by the int cast before it is added to nextX.
      */
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         synchronized (this.listView) {
-            HorizontalListView horizontalListView = this.listView;
-            horizontalListView.nextX += (int) distanceX;
+            this.listView.nextX += (int) distanceX;
         }
         this.listView.requestLayout();
         return true;
@@ -75,17 +71,13 @@ class HorizontalListGestureListener extends GestureDetector.SimpleOnGestureListe
      */
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         for (int i = 0; i < this.listView.getChildCount(); i++) {
-            View childAt = this.listView.getChildAt(i);
-            if (isTouchInside(motionEvent, childAt)) {
+            View child = this.listView.getChildAt(i);
+            if (isTouchInside(motionEvent, child)) {
                 if (this.listView.onItemClickListener != null) {
-                    AdapterView.OnItemClickListener onItemClickListener = this.listView.onItemClickListener;
-                    HorizontalListView horizontalListView = this.listView;
-                    onItemClickListener.onItemClick(horizontalListView, childAt, horizontalListView.leftViewIndex + 1 + i, this.listView.adapter.getItemId(this.listView.leftViewIndex + 1 + i));
+                    this.listView.onItemClickListener.onItemClick(this.listView, child, this.listView.leftViewIndex + 1 + i, this.listView.adapter.getItemId(this.listView.leftViewIndex + 1 + i));
                 }
                 if (this.listView.onItemSelectedListener != null) {
-                    AdapterView.OnItemSelectedListener onItemSelectedListener = this.listView.onItemSelectedListener;
-                    HorizontalListView horizontalListView2 = this.listView;
-                    onItemSelectedListener.onItemSelected(horizontalListView2, childAt, horizontalListView2.leftViewIndex + 1 + i, this.listView.adapter.getItemId(this.listView.leftViewIndex + 1 + i));
+                    this.listView.onItemSelectedListener.onItemSelected(this.listView, child, this.listView.leftViewIndex + 1 + i, this.listView.adapter.getItemId(this.listView.leftViewIndex + 1 + i));
                 }
                 return true;
             }

@@ -207,7 +207,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         return super.dispatchTouchEvent(motionEvent) | this.gestureDetector.onTouchEvent(motionEvent);
     }
 
-    protected boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+    protected boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         synchronized (this) {
             this.scroller.fling(this.nextX, 0, (int) (-velocityX), 0, 0, this.maxX, 0, 0);
         }
