@@ -15,8 +15,8 @@ class DeleteClickListener implements View.OnClickListener {
      * hideEditControls runs right away, while the view is still attached.
      */
     public void onClick(View view) {
-        ViewGroup viewGroup = (ViewGroup) this.sticker.getParent();
-        this.sticker.removeAnimation.setAnimationListener(new RemoveViewAnimationListener(this, viewGroup));
+        ViewGroup parent = (ViewGroup) this.sticker.getParent();
+        this.sticker.removeAnimation.setAnimationListener(new RemoveViewAnimationListener(this, parent));
         this.sticker.mainImage.startAnimation(this.sticker.removeAnimation);
         this.sticker.setBorderVisibility(false);
         if (this.sticker.stickerListener != null) {
