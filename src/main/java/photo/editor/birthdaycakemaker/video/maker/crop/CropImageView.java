@@ -83,7 +83,7 @@ public class CropImageView extends View {
     }
 
     private float ratio() {
-        return ((float) aspectRatioX) / ((float) aspectRatioY);
+        return ((float) aspectRatioX) / aspectRatioY;
     }
 
     // Free: the bitmap inset by a tenth on each side. Fixed: the largest frame of the ratio,
@@ -95,9 +95,9 @@ public class CropImageView extends View {
         float w = bitmap.getWidth();
         float h = bitmap.getHeight();
         if (fixedAspectRatio) {
-            float fw = Math.min(w, h * ratio());
-            float fh = fw / ratio();
-            cropRect.set((w - fw) / 2.0f, (h - fh) / 2.0f, (w + fw) / 2.0f, (h + fh) / 2.0f);
+            float frameWidth = Math.min(w, h * ratio());
+            float frameHeight = frameWidth / ratio();
+            cropRect.set((w - frameWidth) / 2.0f, (h - frameHeight) / 2.0f, (w + frameWidth) / 2.0f, (h + frameHeight) / 2.0f);
         } else {
             cropRect.set(w * 0.1f, h * 0.1f, w * 0.9f, h * 0.9f);
         }
@@ -106,11 +106,11 @@ public class CropImageView extends View {
 
     // Bitmap pixels per view pixel, and where the fitted bitmap lies in the view.
     private float scale() {
-        float s = Math.min(((float) getWidth()) / bitmap.getWidth(), ((float) getHeight()) / bitmap.getHeight());
-        float dw = bitmap.getWidth() * s;
-        float dh = bitmap.getHeight() * s;
-        imageRect.set((getWidth() - dw) / 2.0f, (getHeight() - dh) / 2.0f, (getWidth() + dw) / 2.0f, (getHeight() + dh) / 2.0f);
-        return s > 0 ? 1.0f / s : 1.0f;
+        float fit = Math.min(((float) getWidth()) / bitmap.getWidth(), ((float) getHeight()) / bitmap.getHeight());
+        float shownWidth = bitmap.getWidth() * fit;
+        float shownHeight = bitmap.getHeight() * fit;
+        imageRect.set((getWidth() - shownWidth) / 2.0f, (getHeight() - shownHeight) / 2.0f, (getWidth() + shownWidth) / 2.0f, (getHeight() + shownHeight) / 2.0f);
+        return fit > 0 ? 1.0f / fit : 1.0f;
     }
 
     @Override
@@ -119,22 +119,22 @@ public class CropImageView extends View {
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
-        float s = 1.0f / scale();
+        float toView = 1.0f / scale();
         canvas.drawBitmap(bitmap, null, imageRect, null);
-        float l = imageRect.left + cropRect.left * s;
-        float t = imageRect.top + cropRect.top * s;
-        float r = imageRect.left + cropRect.right * s;
-        float b = imageRect.top + cropRect.bottom * s;
+        float l = imageRect.left + cropRect.left * toView;
+        float t = imageRect.top + cropRect.top * toView;
+        float r = imageRect.left + cropRect.right * toView;
+        float b = imageRect.top + cropRect.bottom * toView;
         canvas.drawRect(imageRect.left, imageRect.top, imageRect.right, t, dimPaint);
         canvas.drawRect(imageRect.left, b, imageRect.right, imageRect.bottom, dimPaint);
         canvas.drawRect(imageRect.left, t, l, b, dimPaint);
         canvas.drawRect(r, t, imageRect.right, b, dimPaint);
         canvas.drawRect(l, t, r, b, framePaint);
-        float hs = 5.0f * density;
-        canvas.drawCircle(l, t, hs, handlePaint);
-        canvas.drawCircle(r, t, hs, handlePaint);
-        canvas.drawCircle(l, b, hs, handlePaint);
-        canvas.drawCircle(r, b, hs, handlePaint);
+        float handleRadius = 5.0f * density;
+        canvas.drawCircle(l, t, handleRadius, handlePaint);
+        canvas.drawCircle(r, t, handleRadius, handlePaint);
+        canvas.drawCircle(l, b, handleRadius, handlePaint);
+        canvas.drawCircle(r, b, handleRadius, handlePaint);
     }
 
     @Override
@@ -142,13 +142,13 @@ public class CropImageView extends View {
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
             return false;
         }
-        float k = scale();
+        float toBitmap = scale();
         // Touch point in bitmap pixels.
-        float x = (event.getX() - imageRect.left) * k;
-        float y = (event.getY() - imageRect.top) * k;
+        float x = (event.getX() - imageRect.left) * toBitmap;
+        float y = (event.getY() - imageRect.top) * toBitmap;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                touchMode = findHandle(x, y, HANDLE_DP * density * k);
+                touchMode = findHandle(x, y, HANDLE_DP * density * toBitmap);
                 lastX = x;
                 lastY = y;
                 return touchMode != NONE;
@@ -156,7 +156,7 @@ public class CropImageView extends View {
                 if (touchMode == MOVE) {
                     moveFrame(x - lastX, y - lastY);
                 } else if (touchMode != NONE) {
-                    resizeFrame(x, y, MIN_FRAME_DP * density * k);
+                    resizeFrame(x, y, MIN_FRAME_DP * density * toBitmap);
                 }
                 lastX = x;
                 lastY = y;
@@ -219,26 +219,26 @@ public class CropImageView extends View {
             }
             return;
         }
-        float r = ratio();
+        float aspect = ratio();
         boolean horizontal = (touchMode & (LEFT | RIGHT)) != 0;
         boolean vertical = (touchMode & (TOP | BOTTOM)) != 0;
         // The fixed side (or the centre line, for an edge) the frame grows from.
-        float ax = (touchMode & LEFT) != 0 ? cropRect.right : (touchMode & RIGHT) != 0 ? cropRect.left : cropRect.centerX();
-        float ay = (touchMode & TOP) != 0 ? cropRect.bottom : (touchMode & BOTTOM) != 0 ? cropRect.top : cropRect.centerY();
+        float anchorX = (touchMode & LEFT) != 0 ? cropRect.right : (touchMode & RIGHT) != 0 ? cropRect.left : cropRect.centerX();
+        float anchorY = (touchMode & TOP) != 0 ? cropRect.bottom : (touchMode & BOTTOM) != 0 ? cropRect.top : cropRect.centerY();
         // Room for the frame in each direction from the anchor.
-        float roomW = (touchMode & LEFT) != 0 ? ax : (touchMode & RIGHT) != 0 ? w - ax : w;
-        float roomH = (touchMode & TOP) != 0 ? ay : (touchMode & BOTTOM) != 0 ? h - ay : h;
-        float fw = horizontal ? Math.abs(x - ax) : 0;
-        float fh = vertical ? Math.abs(y - ay) : 0;
-        fw = Math.max(fw, fh * r);
-        fw = Math.max(fw, Math.max(minW, minH * r));
-        fw = Math.min(fw, Math.min(roomW, roomH * r));
-        float fh2 = fw / r;
-        float left = (touchMode & LEFT) != 0 ? ax - fw : (touchMode & RIGHT) != 0 ? ax : ax - fw / 2.0f;
-        float top = (touchMode & TOP) != 0 ? ay - fh2 : (touchMode & BOTTOM) != 0 ? ay : ay - fh2 / 2.0f;
+        float roomW = (touchMode & LEFT) != 0 ? anchorX : (touchMode & RIGHT) != 0 ? w - anchorX : w;
+        float roomH = (touchMode & TOP) != 0 ? anchorY : (touchMode & BOTTOM) != 0 ? h - anchorY : h;
+        float frameWidth = horizontal ? Math.abs(x - anchorX) : 0;
+        float touchHeight = vertical ? Math.abs(y - anchorY) : 0;
+        frameWidth = Math.max(frameWidth, touchHeight * aspect);
+        frameWidth = Math.max(frameWidth, Math.max(minW, minH * aspect));
+        frameWidth = Math.min(frameWidth, Math.min(roomW, roomH * aspect));
+        float frameHeight = frameWidth / aspect;
+        float left = (touchMode & LEFT) != 0 ? anchorX - frameWidth : (touchMode & RIGHT) != 0 ? anchorX : anchorX - frameWidth / 2.0f;
+        float top = (touchMode & TOP) != 0 ? anchorY - frameHeight : (touchMode & BOTTOM) != 0 ? anchorY : anchorY - frameHeight / 2.0f;
         // An edge drag grows the frame about its centre line; shift it back inside if needed.
-        left = Math.max(0, Math.min(w - fw, left));
-        top = Math.max(0, Math.min(h - fh2, top));
-        cropRect.set(left, top, left + fw, top + fh2);
+        left = Math.max(0, Math.min(w - frameWidth, left));
+        top = Math.max(0, Math.min(h - frameHeight, top));
+        cropRect.set(left, top, left + frameWidth, top + frameHeight);
     }
 }
