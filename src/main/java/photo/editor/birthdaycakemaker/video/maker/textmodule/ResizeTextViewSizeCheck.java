@@ -23,30 +23,30 @@ class ResizeTextViewSizeCheck implements ResizeTextSizeCheck {
     @Override
     @TargetApi(16)
     public int check(int size, RectF availableSpace) {
-        String str;
+        String text;
         // Setting the size on the shared paint changes it for later drawing as well.
         TextPaint textPaint = this.textView.paint;
-        textPaint.setTextSize((float) size);
+        textPaint.setTextSize(size);
         TransformationMethod method = this.textView.getTransformationMethod();
         // The transformed text is what is shown, so it is what must fit.
         if (method != null) {
-            str = method.getTransformation(this.textView.getText(), this.textView).toString();
+            text = method.getTransformation(this.textView.getText(), this.textView).toString();
         } else {
-            str = this.textView.getText().toString();
+            text = this.textView.getText().toString();
         }
         if (this.textView.getMaxLines() != 1) {
-            StaticLayout layout = new StaticLayout(str, textPaint, this.textView.widthLimit, Layout.Alignment.ALIGN_NORMAL, this.textView.spacingMult, this.textView.spacingAdd, true);
+            StaticLayout layout = new StaticLayout(text, textPaint, this.textView.widthLimit, Layout.Alignment.ALIGN_NORMAL, this.textView.spacingMult, this.textView.spacingAdd, true);
             // maxLines -1 means no line limit.
             if (this.textView.getMaxLines() != -1 && layout.getLineCount() > this.textView.getMaxLines()) {
                 return 1;
             }
-            this.textBounds.bottom = (float) layout.getHeight();
-            int n = layout.getLineCount();
+            this.textBounds.bottom = layout.getHeight();
+            int lineCount = layout.getLineCount();
             int textWidth = -1;
-            for (int i = 0; i < n; i++) {
+            for (int i = 0; i < lineCount; i++) {
                 int end = layout.getLineEnd(i);
                 // Reject sizes that break a line at a position not allowed for wrapping
-                if (i < n - 1 && end > 0 && !this.textView.isValidWordWrap(str.charAt(end - 1), str.charAt(end))) {
+                if (i < lineCount - 1 && end > 0 && !this.textView.isValidWordWrap(text.charAt(end - 1), text.charAt(end))) {
                     return 1;
                 }
                 // Width is measured from left to right edge, so alignment offsets are not counted.
@@ -54,10 +54,10 @@ class ResizeTextViewSizeCheck implements ResizeTextSizeCheck {
                     textWidth = ((int) layout.getLineRight(i)) - ((int) layout.getLineLeft(i));
                 }
             }
-            this.textBounds.right = (float) textWidth;
+            this.textBounds.right = textWidth;
         } else {
             this.textBounds.bottom = textPaint.getFontSpacing();
-            this.textBounds.right = textPaint.measureText(str);
+            this.textBounds.right = textPaint.measureText(text);
         }
         this.textBounds.offsetTo(0.0f, 0.0f);
         return availableSpace.contains(this.textBounds) ? -1 : 1;

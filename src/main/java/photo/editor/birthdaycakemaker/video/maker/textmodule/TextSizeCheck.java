@@ -7,5 +7,5 @@ import android.graphics.RectF;
  */
 interface TextSizeCheck {
     // Returns -1 when the text fits into the given space at the given size, 1 otherwise.
-    int check(int i, RectF rectF);
+    int check(int size, RectF availableSpace);
 }
