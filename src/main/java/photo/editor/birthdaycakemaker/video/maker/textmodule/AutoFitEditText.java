@@ -59,10 +59,10 @@ public class AutoFitEditText extends EditText {
         if (this.widthLimit <= 0 || heightLimit <= 0) {
             return;
         }
-        this.availableSpace.set(0.0f, 0.0f, (float) this.widthLimit, (float) heightLimit);
+        this.availableSpace.set(0.0f, 0.0f, this.widthLimit, heightLimit);
         // The trial paint starts from the view's own paint, so it measures with the current font.
         this.paint.set(getPaint());
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) findFittingSize(1, heightLimit, this.availableSpace));
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, findFittingSize(1, heightLimit, this.availableSpace));
     }
 
     @Override

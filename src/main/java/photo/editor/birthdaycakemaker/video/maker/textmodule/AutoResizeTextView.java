@@ -72,10 +72,10 @@ public class AutoResizeTextView extends TextView {
         if (this.widthLimit <= 0 || heightLimit <= 0) {
             return;
         }
-        this.availableSpace.set(0.0f, 0.0f, (float) this.widthLimit, (float) heightLimit);
+        this.availableSpace.set(0.0f, 0.0f, this.widthLimit, heightLimit);
         // The trial paint starts from the view's own paint, so it measures with the current font.
         this.paint.set(getPaint());
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) findFittingSize(1, heightLimit, this.availableSpace));
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, findFittingSize(1, heightLimit, this.availableSpace));
     }
 
     @Override
@@ -115,9 +115,9 @@ public class AutoResizeTextView extends TextView {
         }
         TextPaint textPaint = getPaint();
         textPaint.setColor(getCurrentTextColor());
-        String str = getText().toString().replace('\n', ' ');
-        float left = (float) getCompoundPaddingLeft();
-        float right = (float) (getWidth() - getCompoundPaddingRight());
+        String text = getText().toString().replace('\n', ' ');
+        float left = getCompoundPaddingLeft();
+        float right = getWidth() - getCompoundPaddingRight();
         // The baseline runs through the middle of the box, then bends towards the control point.
         float baseY = (getHeight() + textPaint.getTextSize() - textPaint.descent()) / 2.0f;
         float bend = (this.curve * getHeight()) / 250.0f;
@@ -127,11 +127,11 @@ public class AutoResizeTextView extends TextView {
         float pathLength = new PathMeasure(path, false).getLength();
         // All the text is on one line now, so it shrinks where it would run past the arc's end.
         TextPaint curvePaint = new TextPaint(textPaint);
-        float textWidth = curvePaint.measureText(str);
+        float textWidth = curvePaint.measureText(text);
         if (textWidth > pathLength) {
             curvePaint.setTextSize((curvePaint.getTextSize() * pathLength) / textWidth);
             textWidth = pathLength;
         }
-        canvas.drawTextOnPath(str, path, (pathLength - textWidth) / 2.0f, 0.0f, curvePaint);
+        canvas.drawTextOnPath(text, path, (pathLength - textWidth) / 2.0f, 0.0f, curvePaint);
     }
 }

@@ -134,7 +134,7 @@ public class AutofitTextRel extends RelativeLayout implements View.OnClickListen
         setTextColor(textInfo.getTextColor());
         setTextAlpha(textInfo.getAlpha());
         // The shadow amount is the blur radius; 0 draws no shadow.
-        this.contentView.setShadowLayer((float) textInfo.getShadowOffset(), 0.0f, 0.0f, textInfo.getShadowColor());
+        this.contentView.setShadowLayer(textInfo.getShadowOffset(), 0.0f, 0.0f, textInfo.getShadowColor());
         this.backgroundView.setBackgroundColor(textInfo.getBackgroundColor());
         this.backgroundView.setAlpha(textInfo.getOpacity() / 255.0f);
         setBgDrawable(textInfo.getBackgroundImage());
@@ -145,8 +145,8 @@ public class AutofitTextRel extends RelativeLayout implements View.OnClickListen
 
     public TextInfo getTextInfo() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
-        this.textInfo.setXPos((float) params.leftMargin);
-        this.textInfo.setYPos((float) params.topMargin);
+        this.textInfo.setXPos(params.leftMargin);
+        this.textInfo.setYPos(params.topMargin);
         this.textInfo.setWidth(params.width);
         this.textInfo.setHeight(params.height);
         this.textInfo.setRotation(getRotation());
@@ -175,7 +175,7 @@ public class AutofitTextRel extends RelativeLayout implements View.OnClickListen
         Bitmap bitmap = Bitmap.createBitmap(this.savedWidth, this.savedHeight, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        new Canvas(bitmap).drawRect(0.0f, 0.0f, (float) this.savedWidth, (float) this.savedHeight, paint);
+        new Canvas(bitmap).drawRect(0.0f, 0.0f, this.savedWidth, this.savedHeight, paint);
         this.backgroundView.setImageBitmap(bitmap);
     }
 
@@ -230,12 +230,12 @@ public class AutofitTextRel extends RelativeLayout implements View.OnClickListen
         this.xRotateProg = xProg;
         this.yRotateProg = yProg;
         this.zRotateProg = zProg;
-        this.contentView.setRotationX((float) x);
-        this.contentView.setRotationY((float) y);
-        this.contentView.setRotation((float) z);
-        this.backgroundView.setRotationX((float) x);
-        this.backgroundView.setRotationY((float) y);
-        this.backgroundView.setRotation((float) z);
+        this.contentView.setRotationX(x);
+        this.contentView.setRotationY(y);
+        this.contentView.setRotation(z);
+        this.backgroundView.setRotationX(x);
+        this.backgroundView.setRotationY(y);
+        this.backgroundView.setRotation(z);
         applyCurve(curve, curveProg);
     }
 
