@@ -13,7 +13,7 @@ class BackgroundColorOkListener implements com.flask.colorpicker.builder.ColorPi
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int selectedColor, Integer[] integers) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // Mode 1 here, as opposed to mode 2 in the text color ok listener.
         this.clickListener.activity.applyColor(selectedColor, 1);
     }

@@ -45,7 +45,7 @@ public class ColorListAdapter extends BaseAdapter {
         ColorViewHolder holder;
         // Rows are inflated once and reused through the holder stored in the view tag.
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.libtext_btxt_lst_item, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.libtext_btxt_lst_item, parent, false);
             holder = new ColorViewHolder(this);
             holder.imageView = (ImageView) convertView.findViewById(R.id.grid_image);
             convertView.setTag(holder);

@@ -41,7 +41,7 @@ public class ImageResourceAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageResourceViewHolder holder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.libtext_btxt_lst_item, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.libtext_btxt_lst_item, parent, false);
             holder = new ImageResourceViewHolder(this);
             holder.imageView = (ImageView) convertView.findViewById(R.id.grid_image);
             convertView.setTag(holder);

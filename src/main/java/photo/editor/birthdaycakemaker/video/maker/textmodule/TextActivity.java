@@ -2,6 +2,7 @@ package photo.editor.birthdaycakemaker.video.maker.textmodule;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -81,7 +82,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.editText.setText(this.bundle.getString("text", ""));
         this.editText.setSelection(this.editText.getText().length());
         setFont(this.bundle.getString("fontName", ""));
-        applyColor(this.bundle.getInt("tColor", -16777216), 2);
+        applyColor(this.bundle.getInt("tColor", Color.BLACK), 2);
         // A new text's bundle holds bgDrawable as an int; read as a String it falls back to "0".
         this.bgDrawable = this.bundle.getString("bgDrawable", "0");
         this.bgColor = this.bundle.getInt("bgColor", 0);

@@ -13,7 +13,7 @@ class TextColorOkListener implements com.flask.colorpicker.builder.ColorPickerCl
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int selectedColor, Integer[] integers) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // Mode 2 is the same mode the text color list item click uses, so both paths share one
         // apply routine.
         this.clickListener.activity.applyColor(selectedColor, 2);

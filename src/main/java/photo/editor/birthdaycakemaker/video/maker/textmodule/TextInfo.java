@@ -1,5 +1,7 @@
 package photo.editor.birthdaycakemaker.video.maker.textmodule;
 
+import android.graphics.Color;
+
 /**
  * Holds the saved state of one text item; the constructor sets most fields, the setters the rest.
  */
@@ -28,7 +30,7 @@ public class TextInfo {
     /**
      * Defaults to opaque black (0xFF000000).
      */
-    private int textColor = -16777216;
+    private int textColor = Color.BLACK;
     private int width;
     private int fontSize;
     private String fontName = "";

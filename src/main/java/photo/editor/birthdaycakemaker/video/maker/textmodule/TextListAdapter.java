@@ -42,7 +42,7 @@ public class TextListAdapter extends BaseAdapter {
         TextViewHolder holder;
         // Rows are inflated once and reused through the holder stored in the view tag.
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.libtext_font_lst_item, parent, false);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.libtext_font_lst_item, parent, false);
             holder = new TextViewHolder(this);
             holder.textView = (TextView) convertView.findViewById(R.id.font_txt);
             convertView.setTag(holder);
