@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import photo.editor.birthdaycakemaker.video.maker.R;
 
-/** My Creations: the saved-images list, zoom, sharing and delete (issue 8). */
+/** My Creations: the saved-images list, zoom, sharing and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationsTest {
     private static final String OLD = "Photo_1700000000000.png", NEW = "Photo_1700000500000.png";
