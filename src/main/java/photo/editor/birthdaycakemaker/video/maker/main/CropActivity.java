@@ -79,35 +79,36 @@ public class CropActivity extends Activity {
     }
 
     /**
-     * Fits the bitmap to the screen width and to the screen height minus i, keeping its aspect
-     * ratio. Example: a 1080x1920 screen with i=200 gives a 1720 height limit. A 2000x1000 bitmap
-     * becomes 1080x540, and a 600x1200 bitmap becomes 860x1720 (scaled up).
+     * Fits the bitmap to the screen width and to the screen height minus reservedHeight, keeping
+     * its aspect ratio. Example: a 1080x1920 screen with reservedHeight=200 gives a 1720 height
+     * limit. A 2000x1000 bitmap becomes 1080x540, and a 600x1200 bitmap becomes 860x1720 (scaled
+     * up).
      */
-    public Bitmap scaleBitmap(Bitmap bitmap, int i) {
+    public Bitmap scaleBitmap(Bitmap bitmap, int reservedHeight) {
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         float windowWidth = displayMetrics.widthPixels;
-        float f2 = ((float) displayMetrics.heightPixels) - ((float) i);
-        float width = (float) bitmap.getWidth();
-        float height = (float) bitmap.getHeight();
-        float f4 = width / height;
-        float f7 = height / width;
+        float windowHeight = ((float) displayMetrics.heightPixels) - ((float) reservedHeight);
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
+        float widthToHeight = width / height;
+        float heightToWidth = height / width;
         // Width overflow wins even when the result then exceeds the height limit.
         if (width > windowWidth) {
-            f2 = f7 * windowWidth;
-        } else if (height > f2) {
-            windowWidth = f2 * f4;
-        } else if (f4 > 0.75f) {
-            f2 = f7 * windowWidth;
-        } else if (f7 > 1.5f) {
-            windowWidth = f2 * f4;
+            windowHeight = heightToWidth * windowWidth;
+        } else if (height > windowHeight) {
+            windowWidth = windowHeight * widthToHeight;
+        } else if (widthToHeight > 0.75f) {
+            windowHeight = heightToWidth * windowWidth;
+        } else if (heightToWidth > 1.5f) {
+            windowWidth = windowHeight * widthToHeight;
         } else {
-            f2 = f7 * windowWidth;
+            windowHeight = heightToWidth * windowWidth;
         }
         // Sizes are truncated to int, and filter=false means no bilinear smoothing.
-        return Bitmap.createScaledBitmap(bitmap, (int) windowWidth, (int) f2, false);
+        return Bitmap.createScaledBitmap(bitmap, (int) windowWidth, (int) windowHeight, false);
     }
 
     @Override
