@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
      * Matched in onRequestPermissionsResult to recognise this request.
      */
     private static final int REQUEST_PERMISSIONS = 102;
-    boolean adLoaded = false;
+    boolean adRequested = false;
     InterstitialAd interstitial;
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
@@ -52,7 +52,7 @@ public class SplashActivity extends Activity {
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest);
         // Set as soon as loading is requested, not when the ad has actually loaded.
-        adLoaded = true;
+        adRequested = true;
         interstitial.setAdListener(new SplashAdListener(this));
 
         // SplashTimeoutRunnable runs after 10 seconds, whether or not the ad has loaded.
@@ -64,20 +64,20 @@ public class SplashActivity extends Activity {
      * the missing ones, returns false, and onRequestPermissionsResult continues the flow.
      */
     public boolean checkPermissions() {
-        int permissionSendMessage = ContextCompat.checkSelfPermission(this,
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int accessCoarseLocation = ContextCompat.checkSelfPermission(this,
+        int readStoragePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        int accessFineLocation = ContextCompat.checkSelfPermission(this,
+        int cameraPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (permissionSendMessage != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (accessCoarseLocation != PackageManager.PERMISSION_GRANTED) {
+        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (accessFineLocation != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
@@ -105,9 +105,9 @@ public class SplashActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         int j;
-        switch (i) {
+        switch (requestCode) {
             case REQUEST_PERMISSIONS:
                 // Defaults to granted so that permissions left out of the request, because they
                 // were already held, still pass the check below.
@@ -117,9 +117,9 @@ public class SplashActivity extends Activity {
                 perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
                 // An empty result, as when the request is interrupted, changes nothing and the
                 // splash stays.
-                if (iArr.length > 0) {
-                    for (j = 0; j < strArr.length; j++)
-                        perms.put(strArr[j], iArr[j]);
+                if (grantResults.length > 0) {
+                    for (j = 0; j < permissions.length; j++)
+                        perms.put(permissions[j], grantResults[j]);
                     if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && perms.get(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
