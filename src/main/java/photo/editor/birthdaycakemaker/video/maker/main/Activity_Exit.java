@@ -50,7 +50,7 @@ import photo.editor.birthdaycakemaker.video.maker.utility.ServerConfig;
 public class Activity_Exit extends Activity {
 
     GridView gridview;
-    ArrayList items;
+    ArrayList usedIndices;
     Dialog exitDialog;
     String appListUrl, responseText;
     String packageName;
@@ -59,7 +59,7 @@ public class Activity_Exit extends Activity {
     ArrayList<AppInfo> fetchedApps = new ArrayList<AppInfo>();
 
     ArrayList<AppInfo> exitapps = new ArrayList<AppInfo>();
-    BottomIconViewHolder exitAdapter;
+    BottomIconViewHolder exitHolder;
     private TextView btnYes;
     private TextView btnNo, btnRate;
     Context context;
@@ -76,10 +76,10 @@ public class Activity_Exit extends Activity {
         if (0 <= exitapps.size()) {
             gridview = (GridView) findViewById(R.id.gridview_exit);
 
-            BottomIconAdapter exitAdapter2 = new BottomIconAdapter(
+            BottomIconAdapter adapter = new BottomIconAdapter(
                     Activity_Exit.this, Activity_Exit.this,
                     R.layout.videoeditormixerzone_front_item, exitapps);
-            gridview.setAdapter(exitAdapter2);
+            gridview.setAdapter(adapter);
         }
 
     }
@@ -131,11 +131,11 @@ public class Activity_Exit extends Activity {
                 JSONObject json = new JSONObject(responseText);
                 JSONArray jsonArray = json.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jb = jsonArray.getJSONObject(i);
+                    JSONObject appJson = jsonArray.getJSONObject(i);
 
-                    String app_name = jb.getString("AppName");
-                    String pkgName = jb.getString("PkgName");
-                    String app_icon = jb.getString("AppIcon");
+                    String appName = appJson.getString("AppName");
+                    String pkgName = appJson.getString("PkgName");
+                    String appIcon = appJson.getString("AppIcon");
 
                     // Trimmed so that stray whitespace cannot make the app's own package fail the
                     // equality test below.
@@ -145,18 +145,18 @@ public class Activity_Exit extends Activity {
                     if (!pkgName.equals(packageName)) {
 
                         AppInfo info = new AppInfo();
-                        info.setAppName(app_name);
+                        info.setAppName(appName);
                         info.setPackageName(pkgName);
-                        info.setIconUrl(app_icon);
+                        info.setIconUrl(appIcon);
                         fetchedApps.add(info);
                         // The whole accumulated list is saved again after every single add.
                         AppInfo.saveAll(fetchedApps);
                     }
                 }
-            } catch (JSONException ex) {
-                ex.toString();
-            } catch (IOException ex1) {
-                ex1.toString();
+            } catch (JSONException e) {
+                e.toString();
+            } catch (IOException e) {
+                e.toString();
 
             }
         }
@@ -205,8 +205,8 @@ public class Activity_Exit extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle MyBundle) {
-        super.onCreate(MyBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow()
                 .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -218,8 +218,8 @@ public class Activity_Exit extends Activity {
         appListUrl = "http://www." + ServerConfig.domain + ".in/" + ServerConfig.folder + "/" + ServerConfig.subFolder + "/" + ServerConfig.page;
 
         AdView adView = (AdView) findViewById(R.id.google_ad_banner);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         init();
 
         // fetchExitApps reads context, so it must be set here before the load task starts below.
@@ -238,8 +238,7 @@ public class Activity_Exit extends Activity {
 
         // When offline, only an alert is shown and no app list is loaded.
         if (isOnline()) {
-            RandomImageLoadTask LoadImages = new RandomImageLoadTask(this);
-            LoadImages.execute();
+            new RandomImageLoadTask(this).execute();
         } else {
             showAlert("Please Connect Internet !!!!");
 

@@ -23,10 +23,10 @@ class BottomIconAdapter extends ArrayAdapter {
     ArrayList items = new ArrayList();
     int layoutResId;
 
-    public BottomIconAdapter(Activity_Exit activity_Exit, Context context, int layoutResourceId,
+    public BottomIconAdapter(Activity_Exit host, Context context, int layoutResourceId,
             ArrayList data) {
         super(context, layoutResourceId, data);
-        this.host = activity_Exit;
+        this.host = host;
         this.layoutResId = layoutResourceId;
         this.context = context;
         this.items = data;
@@ -40,22 +40,22 @@ class BottomIconAdapter extends ArrayAdapter {
             row = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
             // The holder is stored on the host, so it always refers to the row bound most
             // recently.
-            this.host.exitAdapter = new BottomIconViewHolder();
-            this.host.exitAdapter.iconView = (ImageView) row.findViewById(R.id.bottom_icon);
-            this.host.exitAdapter.nameText = (TextView) row.findViewById(R.id.bottom_name);
-            this.host.exitAdapter.cardView = (CardView) row.findViewById(R.id.card_view);
-            row.setTag(this.host.exitAdapter);
+            this.host.exitHolder = new BottomIconViewHolder();
+            this.host.exitHolder.iconView = (ImageView) row.findViewById(R.id.bottom_icon);
+            this.host.exitHolder.nameText = (TextView) row.findViewById(R.id.bottom_name);
+            this.host.exitHolder.cardView = (CardView) row.findViewById(R.id.card_view);
+            row.setTag(this.host.exitHolder);
         } else {
-            this.host.exitAdapter = (BottomIconViewHolder) row.getTag();
+            this.host.exitHolder = (BottomIconViewHolder) row.getTag();
         }
         AppInfo appInfo = (AppInfo) this.items.get(position);
         // icon128 is the fallback image shown while the icon URL loads or if it fails.
-        com.bumptech.glide.Glide.with(this.host).load(appInfo.getIconUrl()).centerCrop().placeholder(R.drawable.icon128).crossFade().into(this.host.exitAdapter.iconView);
-        this.host.exitAdapter.nameText.setText(appInfo.getAppName());
+        com.bumptech.glide.Glide.with(this.host).load(appInfo.getIconUrl()).centerCrop().placeholder(R.drawable.icon128).crossFade().into(this.host.exitHolder.iconView);
+        this.host.exitHolder.nameText.setText(appInfo.getAppName());
         // Selecting the text lets a marquee scroll long names.
-        this.host.exitAdapter.nameText.setSelected(true);
+        this.host.exitHolder.nameText.setSelected(true);
         // A new listener is set on every bind so a recycled row opens the current position's app.
-        this.host.exitAdapter.cardView.setOnClickListener(new PlayStoreDialogClickListener(this, position));
+        this.host.exitHolder.cardView.setOnClickListener(new PlayStoreDialogClickListener(this, position));
         return row;
     }
 }

@@ -2,6 +2,7 @@ package photo.editor.birthdaycakemaker.video.maker.main;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -27,15 +28,15 @@ class ExitButtonListener implements View.OnClickListener {
             return;
         }
         this.activity.exitDialog = new Dialog(this.activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must come before setContentView.
-        this.activity.exitDialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        this.activity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
         // Not cancelable, so the dialog closes only through its own buttons.
         this.activity.exitDialog.setCancelable(false);
         ((AdView) this.activity.exitDialog.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         ((TextView) this.activity.exitDialog.findViewById(R.id.exit_msg)).setText("For using " + this.activity.getString(R.string.app_name));
-        ((TextView) this.activity.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new FeedbackPlayStoreListener(this));
-        ((TextView) this.activity.exitDialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogListener(this));
+        this.activity.exitDialog.findViewById(R.id.send_feedback).setOnClickListener(new FeedbackPlayStoreListener(this));
+        this.activity.exitDialog.findViewById(R.id.exit_dialog).setOnClickListener(new ExitDialogListener(this));
         this.activity.exitDialog.show();
     }
 }

@@ -9,8 +9,8 @@ import android.os.Message;
 class ExitHandler extends Handler {
     final Activity_Exit exitActivity;
 
-    ExitHandler(Activity_Exit activity_Exit) {
-        exitActivity = activity_Exit;
+    ExitHandler(Activity_Exit activity) {
+        exitActivity = activity;
     }
 
     @Override

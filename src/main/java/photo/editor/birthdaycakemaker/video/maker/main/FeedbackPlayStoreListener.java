@@ -23,8 +23,7 @@ class FeedbackPlayStoreListener implements View.OnClickListener {
                     "android.intent.action.VIEW",
                     Uri.parse("market://details?id=" + this.parent.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.parent.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.parent.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

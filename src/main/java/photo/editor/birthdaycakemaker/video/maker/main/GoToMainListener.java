@@ -9,8 +9,8 @@ import android.view.View;
 class GoToMainListener implements View.OnClickListener {
     final Activity_Exit activity;
 
-    GoToMainListener(Activity_Exit activity_Exit) {
-        this.activity = activity_Exit;
+    GoToMainListener(Activity_Exit activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,7 +21,7 @@ class OpenInPlayStoreListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String pkgName = ((AppInfo) this.parent.adapter.items.get(this.position)).getPackageName();
         try {
             this.parent.adapter.host.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -10,10 +10,10 @@ import android.widget.Toast;
  * Opens this app's Play Store page to rate it.
  */
 class RatePlayStoreListener implements View.OnClickListener {
-    final ExitAdListener activity;
+    final ExitAdListener parent;
 
     RatePlayStoreListener(ExitAdListener exitAdListener) {
-        this.activity = exitAdListener;
+        this.parent = exitAdListener;
     }
 
     @Override
@@ -21,11 +21,10 @@ class RatePlayStoreListener implements View.OnClickListener {
         try {
             // The market: scheme needs a store app; without one ActivityNotFoundException is
             // caught below.
-            this.activity.activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + this.activity.activity.getPackageName())));
+            this.parent.activity.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=" + this.parent.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.parent.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package photo.editor.birthdaycakemaker.video.maker.main;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import photo.editor.birthdaycakemaker.video.maker.R;
@@ -13,16 +14,16 @@ class ShowBottomBarListener implements DialogInterface.OnClickListener {
     final Activity_Exit activity;
     private final AlertDialog dialog;
 
-    ShowBottomBarListener(Activity_Exit activity_Exit, AlertDialog alertDialog) {
-        this.activity = activity_Exit;
+    ShowBottomBarListener(Activity_Exit activity, AlertDialog alertDialog) {
+        this.activity = activity;
         this.dialog = alertDialog;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // 8 is View.GONE and 0 is View.VISIBLE; the animation runs only when the bar was hidden.
-        if (this.activity.exitLayout.getVisibility() == 8) {
-            this.activity.exitLayout.setVisibility(0);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The animation runs only when the bar was hidden.
+        if (this.activity.exitLayout.getVisibility() == View.GONE) {
+            this.activity.exitLayout.setVisibility(View.VISIBLE);
             this.activity.exitLayout.setAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.anim_bottom_slide));
         }
         this.dialog.dismiss();
