@@ -51,18 +51,18 @@ public class MainActivity extends Activity {
 
     private void initAds() {
         AdView adView = (AdView) findViewById(R.id.google_ad_banner);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        AdRequest bannerRequest = new AdRequest.Builder().build();
+        adView.loadAd(bannerRequest);
 
         // Create the interstitial.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.intrestial));
         interstitial.setAdListener(new MainAdListener(this));
         // Create ad request.
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(interstitialRequest);
     }
 
     /**
