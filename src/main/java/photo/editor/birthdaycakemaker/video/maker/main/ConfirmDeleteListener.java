@@ -17,11 +17,11 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        File fdelete = new File((String) this.parent.adapter.paths.get(this.position));
+    public void onClick(DialogInterface dialogInterface, int which) {
+        File file = new File((String) this.parent.adapter.paths.get(this.position));
         // A missing file is skipped without error; the refresh still runs.
-        if (fdelete.exists()) {
-            fdelete.delete();
+        if (file.exists()) {
+            file.delete();
         }
         // Refreshing rebuilds the paths, so positions held by other listeners become stale.
         this.parent.adapter.activity.refresh();

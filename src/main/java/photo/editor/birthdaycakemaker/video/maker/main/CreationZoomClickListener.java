@@ -1,10 +1,12 @@
 package photo.editor.birthdaycakemaker.video.maker.main;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,27 +27,23 @@ class CreationZoomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = new Dialog(this.adapter.context);
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        // outMetrics is never filled from a display, so both values stay zero and are not used
-        // below.
-        int x_width = outMetrics.heightPixels;
-        int y_width = outMetrics.widthPixels;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.cancel();
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, hiding the status bar.
-        dialog.getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.creationzoom);
-        ImageView iv_creationzoom = (ImageView) dialog.findViewById(R.id.iv_creationzoom);
+        ImageView zoomImage = (ImageView) dialog.findViewById(R.id.iv_creationzoom);
         // Width is used for both sides, giving a square view as wide as the screen; 17.0f is the
         // layout weight.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.adapter.context.getResources().getDisplayMetrics().widthPixels,
                 this.adapter.context.getResources().getDisplayMetrics().widthPixels, 17.0f);
-        iv_creationzoom.setLayoutParams(params);
+        zoomImage.setLayoutParams(params);
         // The path is read at click time, so it must still be valid for this position.
-        iv_creationzoom.setImageURI(Uri.parse((String) this.adapter.paths.get(this.position)));
+        zoomImage.setImageURI(Uri.parse((String) this.adapter.paths.get(this.position)));
         dialog.show();
     }
 }

@@ -28,27 +28,24 @@ class FacebookShareListener implements View.OnClickListener {
         // The full app is tried first; Lite is used only when the full app is missing.
         if (Video_PhotoMaker_Activity.isAppInstalled(this.adapter.activity, this.adapter.context,
                 "com.facebook.katana")) {
-            Intent intent3 = new Intent("android.intent.action.SEND");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent3.addFlags(268435456);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Sent as image/jpeg even when the file was saved as PNG.
-            intent3.setType("image/jpeg");
-            intent3.setPackage("com.facebook.katana");
-            Uri imageUri = uri;
-            intent3.putExtra("android.intent.extra.STREAM", imageUri);
-            this.adapter.activity.startActivity(intent3);
+            intent.setType("image/jpeg");
+            intent.setPackage("com.facebook.katana");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            this.adapter.activity.startActivity(intent);
         } else if (Video_PhotoMaker_Activity.isAppInstalled(this.adapter.activity,
                 this.adapter.context, "com.facebook.lite")) {
-            Intent intent4 = new Intent("android.intent.action.SEND");
-            intent4.addFlags(268435456);
-            intent4.setType("image/jpeg");
-            intent4.setPackage("com.facebook.lite");
-            Uri imageUri = uri;
-            intent4.putExtra("android.intent.extra.STREAM", imageUri);
-            this.adapter.activity.startActivity(intent4);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setType("image/jpeg");
+            intent.setPackage("com.facebook.lite");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            this.adapter.activity.startActivity(intent);
         } else {
             // Shown only when neither Facebook package is installed.
-            Toast.makeText(this.adapter.context, "Facebook app is not installed", 0).show();
+            Toast.makeText(this.adapter.context, "Facebook app is not installed", Toast.LENGTH_SHORT).show();
         }
     }
 }

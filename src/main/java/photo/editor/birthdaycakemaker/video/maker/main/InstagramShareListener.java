@@ -41,7 +41,6 @@ class InstagramShareListener implements View.OnClickListener {
             this.adapter.activity.startActivity(share);
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.adapter.context, "Instagram app is not installed", 0).show();
+        Toast.makeText(this.adapter.context, "Instagram app is not installed", Toast.LENGTH_SHORT).show();
     }
 }

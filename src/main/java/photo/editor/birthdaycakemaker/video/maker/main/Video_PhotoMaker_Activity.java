@@ -79,11 +79,11 @@ public class Video_PhotoMaker_Activity extends AppCompatActivity {
     }
 
     private void loadImages(File directory) {
-        File[] listFile = directory.listFiles();
-        if (listFile != null) {
+        File[] files = directory.listFiles();
+        if (files != null) {
             // The walk runs backwards, but the sort below decides the final order.
-            for (int i = listFile.length - 1; i >= 0; i--) {
-                String imagePath = listFile[i].toString();
+            for (int i = files.length - 1; i >= 0; i--) {
+                String imagePath = files[i].toString();
                 File imageFile = new File(imagePath);
                 Log.d("" + imageFile.length(), "" + imageFile.length());
                 // Files of 1024 bytes or less are only logged and skipped, not deleted.

@@ -44,7 +44,6 @@ class WhatsappShareListener implements View.OnClickListener {
             this.adapter.activity.startActivity(share);
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.adapter.context, "Whatsapp app is not installed", 0).show();
+        Toast.makeText(this.adapter.context, "Whatsapp app is not installed", Toast.LENGTH_SHORT).show();
     }
 }
