@@ -307,8 +307,8 @@ public class Birthday_Creation_Activity
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog);
         ((TextView) dialog.findViewById(R.id.txt_title)).setTypeface(BitmapHelper.getDefaultTypeface(this));
-        ((ImageButton) dialog.findViewById(R.id.img_camera)).setOnClickListener(new ActionDismissListener(this, dialog));
-        ((ImageButton) dialog.findViewById(R.id.img_gallery)).setOnClickListener(new SecondActionDismissListener(this, dialog));
+        ((ImageButton) dialog.findViewById(R.id.img_camera)).setOnClickListener(new OpenCameraListener(this, dialog));
+        ((ImageButton) dialog.findViewById(R.id.img_gallery)).setOnClickListener(new OpenGalleryListener(this, dialog));
         dialog.show();
     }
 

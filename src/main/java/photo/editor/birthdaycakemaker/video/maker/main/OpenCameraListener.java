@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Opens the camera and then dismisses the photo-source dialog.
  */
-class ActionDismissListener implements View.OnClickListener {
+class OpenCameraListener implements View.OnClickListener {
     final Birthday_Creation_Activity activity;
     private final Dialog dialog;
 
-    ActionDismissListener(Birthday_Creation_Activity ctx, Dialog dialog_phototype_bridge) {
-        this.activity = ctx;
-        this.dialog = dialog_phototype_bridge;
+    OpenCameraListener(Birthday_Creation_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

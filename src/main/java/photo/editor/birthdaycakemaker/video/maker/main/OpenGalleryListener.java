@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Opens the gallery and then dismisses the photo-source dialog.
  */
-class SecondActionDismissListener implements View.OnClickListener {
+class OpenGalleryListener implements View.OnClickListener {
     final Birthday_Creation_Activity activity;
     private final Dialog dialog;
 
-    SecondActionDismissListener(Birthday_Creation_Activity ctx, Dialog dialog_phototype_bridge) {
-        this.activity = ctx;
-        this.dialog = dialog_phototype_bridge;
+    OpenGalleryListener(Birthday_Creation_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
