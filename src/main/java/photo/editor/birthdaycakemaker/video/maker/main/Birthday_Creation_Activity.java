@@ -36,7 +36,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import photo.editor.birthdaycakemaker.video.maker.R;
-import photo.editor.birthdaycakemaker.video.maker.adapter.FontStickerAdapter;
+import photo.editor.birthdaycakemaker.video.maker.adapter.StickerAdapter;
 import photo.editor.birthdaycakemaker.video.maker.adapter.FrameAdapter;
 import photo.editor.birthdaycakemaker.video.maker.textmodule.AutofitTextRel;
 import photo.editor.birthdaycakemaker.video.maker.textmodule.EditTextListener;
@@ -126,7 +126,7 @@ public class Birthday_Creation_Activity
     private LineColorPicker stickerColorPicker;
     private RecyclerView backgroundRecycler;
     RecyclerView stickerRecycler;
-    private FontStickerAdapter stickerAdapter;
+    private StickerAdapter stickerAdapter;
     private View touchedView;
     private View selectedView;
     private int textAlphaProgress;
@@ -789,15 +789,13 @@ public class Birthday_Creation_Activity
         LinearLayoutManager localLinearLayoutManager1 = new LinearLayoutManager(this);
         localLinearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.frameAdapter = new FrameAdapter(this, this.frameDrawables, this.prefs);
-        this.stickerAdapter = new FontStickerAdapter(this, this.stickerDrawables);
+        this.stickerAdapter = new StickerAdapter(this, this.stickerDrawables);
         this.backgroundRecycler.setAdapter(this.frameAdapter);
         this.stickerRecycler.setAdapter(this.stickerAdapter);
         this.stickerRecycler.setVisibility(View.VISIBLE);
-        this.birthLayout.setOnClickListener(new ShowViewListener(this));
-        RateSelectListener localRateSelectListener = new RateSelectListener(this);
-        ColorSelectListener localColorSelectListener = new ColorSelectListener(this);
-        this.frameAdapter.setOnItemClickListener(localRateSelectListener);
-        this.stickerAdapter.setOnItemClickListener(localColorSelectListener);
+        this.birthLayout.setOnClickListener(new ShowStickerListListener(this));
+        this.frameAdapter.setOnItemClickListener(new SetBackgroundListener(this));
+        this.stickerAdapter.setOnItemClickListener(new AddStickerListener(this));
     }
 
     @Override

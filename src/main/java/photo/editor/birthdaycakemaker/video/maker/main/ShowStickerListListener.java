@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the sticker list; nothing here hides it again.
  */
-class ShowViewListener implements View.OnClickListener {
+class ShowStickerListListener implements View.OnClickListener {
     final Birthday_Creation_Activity activity;
 
-    ShowViewListener(Birthday_Creation_Activity activity) {
+    ShowStickerListListener(Birthday_Creation_Activity activity) {
         this.activity = activity;
     }
 

@@ -13,17 +13,17 @@ import photo.editor.birthdaycakemaker.video.maker.R;
  * Shows the stickers in a horizontal list; a tap hands the position and the sticker's drawable id
  * to the listener.
  */
-public class FontStickerAdapter extends RecyclerView.Adapter<FontStickerAdapter.ViewHolder> {
+public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHolder> {
     Context context;
     int[] drawables;
-    ColorTypeSelectListener listener;
+    StickerSelectListener listener;
 
-    public FontStickerAdapter(Context context, int[] drawables) {
+    public StickerAdapter(Context context, int[] drawables) {
         this.context = context;
         this.drawables = drawables;
     }
 
-    public void setOnItemClickListener(ColorTypeSelectListener listener) {
+    public void setOnItemClickListener(StickerSelectListener listener) {
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public class FontStickerAdapter extends RecyclerView.Adapter<FontStickerAdapter.
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onColorSelected(position, drawables[position]);
+                    listener.onStickerSelected(position, drawables[position]);
                 }
             }
         });
