@@ -70,8 +70,8 @@ public class Birthday_Creation_Activity
     private final int[] frameDrawables;
     private final int[] stickerDrawables;
     FrameAdapter frameAdapter;
-    boolean hasPendingEdit = false;
-    boolean hasLoaded = false;
+    boolean imageCompressed = false;
+    boolean imageSaved = false;
     private RelativeLayout centerLayout;
     private RelativeLayout effectsLayout;
     private RelativeLayout addStickerLayout;
@@ -114,7 +114,7 @@ public class Birthday_Creation_Activity
     Typeface headerFont;
     float canvasWidth;
     float canvasHeight;
-    String pendingFontName;
+    String savedImagePath;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     boolean bool = false;
     SharedPreferences prefs;

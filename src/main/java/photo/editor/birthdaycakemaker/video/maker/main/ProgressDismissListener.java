@@ -17,9 +17,9 @@ class ProgressDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (this.activity.hasLoaded) {
-            this.activity.hasLoaded = false;
-            Toast.makeText(this.activity, "Saved to " + this.activity.pendingFontName, Toast.LENGTH_LONG).show();
+        if (this.activity.imageSaved) {
+            this.activity.imageSaved = false;
+            Toast.makeText(this.activity, "Saved to " + this.activity.savedImagePath, Toast.LENGTH_LONG).show();
             this.activity.startActivity(new Intent(this.activity, Video_PhotoMaker_Activity.class));
         } else {
             Toast.makeText(this.activity, "Image not saved", Toast.LENGTH_LONG).show();

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -39,16 +40,16 @@ class SaveImageTask implements Runnable {
                 long currentTimeMs = System.currentTimeMillis();
                 String fileExtension = this.usePng ? ".png" : ".jpg";
                 // The saved path is kept on the activity for later steps.
-                this.activity.pendingFontName = saveFileDir.getPath() + File.separator + "Photo_" + currentTimeMs + fileExtension;
-                File makeSdcardFile = new File(this.activity.pendingFontName);
+                this.activity.savedImagePath = saveFileDir.getPath() + File.separator + "Photo_" + currentTimeMs + fileExtension;
+                File imageFile = new File(this.activity.savedImagePath);
                 try {
-                    if (!makeSdcardFile.exists()) {
-                        makeSdcardFile.createNewFile();
+                    if (!imageFile.exists()) {
+                        imageFile.createNewFile();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(makeSdcardFile);
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                     if (this.usePng) {
                         // Quality 100; PNG is lossless and keeps transparency.
-                        this.activity.hasPendingEdit = this.activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        this.activity.imageCompressed = this.activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     } else {
                         // JPEG has no alpha, so draw the image over a white background first
                         Bitmap bitmap = Bitmap
@@ -56,24 +57,23 @@ class SaveImageTask implements Runnable {
                                         this.activity.previewBitmap.getHeight(),
                                         this.activity.previewBitmap.getConfig());
                         Canvas canvas = new Canvas(bitmap);
-                        // -1 is opaque white.
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         canvas.drawBitmap(this.activity.previewBitmap, 0.0f, 0.0f, null);
-                        // compress returns false on failure; the result decides hasLoaded below.
-                        this.activity.hasPendingEdit = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        // compress returns false on failure; the result decides imageSaved below.
+                        this.activity.imageCompressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         // The temporary copy is recycled at once; previewBitmap itself is kept.
                         bitmap.recycle();
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     // Set after closing the stream, so the file is complete before the scan.
-                    this.activity.hasLoaded = this.activity.hasPendingEdit;
+                    this.activity.imageSaved = this.activity.imageCompressed;
                     // The media scan makes the new image appear in gallery apps.
                     this.activity.sendBroadcast(
-                            new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                                    Uri.fromFile(makeSdcardFile)));
+                            new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                    Uri.fromFile(imageFile)));
                 } catch (Exception e) {
-                    // A write failure is logged and leaves hasLoaded false; the pause and dismiss
+                    // A write failure is logged and leaves imageSaved false; the pause and dismiss
                     // below still run.
                     e.printStackTrace();
                 }
