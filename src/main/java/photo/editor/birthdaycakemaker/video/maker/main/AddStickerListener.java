@@ -17,6 +17,6 @@ class AddStickerListener implements StickerSelectListener {
     @Override
     public void onStickerSelected(int position, int drawableId) {
         activity.stickerLayout.setVisibility(View.GONE);
-        Birthday_Creation_Activity.applyColorType(activity, "color", drawableId);
+        Birthday_Creation_Activity.addStickerOfColorType(activity, "color", drawableId);
     }
 }

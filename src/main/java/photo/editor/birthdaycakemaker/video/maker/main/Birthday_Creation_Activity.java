@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -227,7 +228,7 @@ public class Birthday_Creation_Activity
         arrayOfInt1[54] = R.drawable.f_55;
         this.stickerDrawables = arrayOfInt1;
         this.colorHexes = new String[]{"#75091a", "#ffffff", "#cccccc", "#999999", "#666666", "#333333", "#000000", "#ffee90", "#ffd700", "#daa520", "#b8860b", "#b8860b", "#ccff66", "#adff2f", "#00fa9a", "#00ff7f", "#00ff00", "#32cd32", "#3cb371", "#99cccc", "#66cccc", "#339999", "#669999", "#006666", "#336666", "#ffcccc", "#ff9999", "#ff6666", "#ff3333", "#ff0033", "#cc0033"};
-        this.selectedColor = -1;
+        this.selectedColor = Color.WHITE;
     }
 
     private void expandUpperRotationPanel() {
@@ -277,12 +278,12 @@ public class Birthday_Creation_Activity
         bundle.putInt("he", BitmapUtils.dpToPx(this, 200));
         bundle.putString("text", "");
         bundle.putString("fontName", "");
-        bundle.putInt("tColor", -16777216);
+        bundle.putInt("tColor", Color.BLACK);
         bundle.putInt("tAlpha", 100);
-        bundle.putInt("shadowColor", -1);
+        bundle.putInt("shadowColor", Color.WHITE);
         bundle.putInt("shadowProg", 0);
         bundle.putInt("bgDrawable", 0);
-        bundle.putInt("bgColor", -16777216);
+        bundle.putInt("bgColor", Color.BLACK);
         bundle.putInt("bgAlpha", 0);
         bundle.putFloat("rotation", 0.0F);
         bundle.putString("view", "mosaic");
@@ -304,7 +305,7 @@ public class Birthday_Creation_Activity
 
     private void showPhotoSourceDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog);
         ((TextView) dialog.findViewById(R.id.txt_title)).setTypeface(BitmapHelper.getDefaultTypeface(this));
         ((ImageButton) dialog.findViewById(R.id.img_camera)).setOnClickListener(new OpenCameraListener(this, dialog));
@@ -345,16 +346,14 @@ public class Birthday_Creation_Activity
     // All children are removed first, so only this preset remains and any stickers already placed
     // are dropped too. The first argument list only fills the constructor; the setters below give
     // the real values.
-    private void addPresetTextView(int x, int y, int width, int height, String text, String textFont, int textColor, int alphaProg, int shadowColor, int shadowProg, int bgcolor, String bgDrawable, int bgAlpha, float rotation, int pos1, int pos2, int pos3, int pos4) {
-        Birthday_Creation_Activity bCA = this;
-
-        bCA.stickerContainer.removeAllViews();
-        TextInfo textInfo = new TextInfo(pos4, bgDrawable, bgDrawable, pos4, pos4,
-                pos4, pos4, bgDrawable, pos4, pos4, rotation,
-                rotation, pos4, pos4, rotation, bgDrawable, pos4,
-                pos4, pos4, pos4, pos4);
-        textInfo.setXPos((float) x);
-        textInfo.setYPos((float) y);
+    private void addPresetTextView(int x, int y, int width, int height, String text, String textFont, int textColor, int alphaProg, int shadowColor, int shadowProg, int bgcolor, String bgDrawable, int bgAlpha, float rotation, int unused1, int unused2, int unused3, int placeholder) {
+        this.stickerContainer.removeAllViews();
+        TextInfo textInfo = new TextInfo(placeholder, bgDrawable, bgDrawable, placeholder, placeholder,
+                placeholder, placeholder, bgDrawable, placeholder, placeholder, rotation,
+                rotation, placeholder, placeholder, rotation, bgDrawable, placeholder,
+                placeholder, placeholder, placeholder, placeholder);
+        textInfo.setXPos(x);
+        textInfo.setYPos(y);
         textInfo.setWidth(width);
         textInfo.setHeight(height);
         textInfo.setText(text);
@@ -373,20 +372,20 @@ public class Birthday_Creation_Activity
         textInfo.setCurveRotateProg(250);
         // The text transform bars are reset to neutral so they match the values just stored in the
         // TextInfo.
-        bCA.xTranslateSeekBar.setProgress(45);
-        bCA.yTranslateSeekBar.setProgress(45);
-        bCA.zTranslateSeekBar.setProgress(180);
-        bCA.curveRotateSeekBar.setProgress(250);
-        final AutofitTextRel textAutofitRel = new AutofitTextRel(bCA);
-        bCA.stickerContainer.addView(textAutofitRel);
+        this.xTranslateSeekBar.setProgress(45);
+        this.yTranslateSeekBar.setProgress(45);
+        this.zTranslateSeekBar.setProgress(180);
+        this.curveRotateSeekBar.setProgress(250);
+        final AutofitTextRel textAutofitRel = new AutofitTextRel(this);
+        this.stickerContainer.addView(textAutofitRel);
         textAutofitRel.setTextInfo(textInfo, false);
-        textAutofitRel.setOnTouchCallbackListener((EditTextListener) bCA);
+        textAutofitRel.setOnTouchCallbackListener(this);
         textAutofitRel.setBorderVisibility(false);
         textAutofitRel.setParentSize(screenWidth, screenHeight);
         // The last child is the view added just above.
-        int i3 = bCA.stickerContainer.getChildCount();
-        if (i3 != 0) {
-            View childView = bCA.stickerContainer.getChildAt(i3 - 1);
+        int childCount = this.stickerContainer.getChildCount();
+        if (childCount != 0) {
+            View childView = this.stickerContainer.getChildAt(childCount - 1);
             if ((childView instanceof AutofitTextRel) && !((AutofitTextRel) childView).getBorderVisibility()) {
                 ((AutofitTextRel) childView).setBorderVisibility(true);
                 ((AutofitTextRel) childView).setBorderVisibility(false);
@@ -396,17 +395,17 @@ public class Birthday_Creation_Activity
 
     // The sticker is centred in a 200dp box. For example, at 3x density on a 1080px wide layout, x
     // = 540 - 300 = 240.
-    private void addStickerView(int stkrCount, Bitmap stkrBitmap) {
-        StickerInfo stickerInfo = new StickerInfo(stkrCount, canvasHeight, canvasHeight,
-                stkrCount, stkrCount, canvasHeight, canvasHeight, stkrCount, null, stkrBitmap, colorType,
-                stkrCount, stkrCount, colorType, stkrCount, stkrCount, stkrCount, stkrCount, stkrCount);
-        stickerInfo.setXPos((float) (this.mainLayout.getWidth() / 2 - BitmapUtils.dpToPx(this, 100)));
-        stickerInfo.setYPos((float) (this.mainLayout.getHeight() / 2 - BitmapUtils.dpToPx(this, 100)));
+    private void addStickerView(int resId, Bitmap bitmap) {
+        StickerInfo stickerInfo = new StickerInfo(resId, canvasHeight, canvasHeight,
+                resId, resId, canvasHeight, canvasHeight, resId, null, bitmap, colorType,
+                resId, resId, colorType, resId, resId, resId, resId, resId);
+        stickerInfo.setXPos(this.mainLayout.getWidth() / 2 - BitmapUtils.dpToPx(this, 100));
+        stickerInfo.setYPos(this.mainLayout.getHeight() / 2 - BitmapUtils.dpToPx(this, 100));
         stickerInfo.setWidth(BitmapUtils.dpToPx(this, 200));
         stickerInfo.setHeight(BitmapUtils.dpToPx(this, 200));
         stickerInfo.setRotation(0.0F);
-        stickerInfo.setResId(stkrCount);
-        stickerInfo.setBitmap(stkrBitmap);
+        stickerInfo.setResId(resId);
+        stickerInfo.setBitmap(bitmap);
         stickerInfo.setColorType(colorType);
         stickerInfo.setType("STICKER");
         stickerInfo.setAlphaProg(100);
@@ -417,7 +416,7 @@ public class Birthday_Creation_Activity
         final ResizableStickerView stickerView = new ResizableStickerView(this);
         stickerView.setComponentInfo(stickerInfo);
         this.stickerContainer.addView(stickerView);
-        stickerView.setOnTouchCallbackListener((StickerTouchListener) this);
+        stickerView.setOnTouchCallbackListener(this);
         // A visible border makes the new sticker the selected one, so the seekbars act on it.
         stickerView.setBorderVisibility(true);
     }
@@ -435,7 +434,7 @@ public class Birthday_Creation_Activity
 
     // The sticker bars are reset to neutral before the sticker is added, so the new sticker and
     // the bars agree. The "white" type shows the color row and any other type shows the hue row.
-    private void applyColorType(String colorType, int drawableId) {
+    private void addStickerOfColorType(String colorType, int drawableId) {
         this.xRotateSeekBar.setProgress(45);
         this.yRotateSeekBar.setProgress(45);
         this.zRotateSeekBar.setProgress(180);
@@ -461,8 +460,8 @@ public class Birthday_Creation_Activity
     }
 
     // These are static bridges that let listener classes reach the private methods.
-    static void applyColorType(Birthday_Creation_Activity activity, String colorType, int drawableId) {
-        activity.applyColorType(colorType, drawableId);
+    static void addStickerOfColorType(Birthday_Creation_Activity activity, String colorType, int drawableId) {
+        activity.addStickerOfColorType(colorType, drawableId);
     }
 
     static void applyPresetTemplate(Birthday_Creation_Activity activity, int pos) {
@@ -588,19 +587,19 @@ public class Birthday_Creation_Activity
     }
 
     // The dialog cannot be cancelled, so it stays up until SaveImageTask dismisses it.
-    private void saveCompositeImage(boolean isPreview) {
+    private void saveCompositeImage(boolean usePng) {
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(getResources().getString(R.string.plzwait));
         dialog.setCancelable(false);
         dialog.show();
-        new Thread(new SaveImageTask(this, isPreview, dialog)).start();
+        new Thread(new SaveImageTask(this, usePng, dialog)).start();
         dialog.setOnDismissListener(new ProgressDismissListener(this));
     }
 
     // The color applies to every selected child, whether text or sticker.
     final void applyColorToSelected(int color) {
-        int k = stickerContainer.getChildCount();
-        for (int i = 0; i < k; i++) {
+        int childCount = stickerContainer.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View v = stickerContainer.getChildAt(i);
             if ((v instanceof AutofitTextRel) && ((AutofitTextRel) v).getBorderVisibility()) {
                 ((AutofitTextRel) v).setTextColor(color);
