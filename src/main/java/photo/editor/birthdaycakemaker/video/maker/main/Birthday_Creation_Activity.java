@@ -802,9 +802,9 @@ public class Birthday_Creation_Activity
     }
 
     // Only the 15 views held in textViews are recolored. An id outside them leaves all 15 white.
-    public void highlightFontButton(int paramInt) {
+    public void highlightFontButton(int viewId) {
         for (int i = 0; i < this.textViews.length; i++) {
-            if (this.textViews[i].getId() == paramInt) {
+            if (this.textViews[i].getId() == viewId) {
                 this.textViews[i].setTextColor(getResources().getColor(R.color.textcolor));
             } else {
                 this.textViews[i].setTextColor(getResources().getColor(R.color.white));
@@ -813,30 +813,29 @@ public class Birthday_Creation_Activity
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        // -1 is Activity.RESULT_OK. Any other result code falls through to the branches below.
-        if (paramInt2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any other result code falls through to the branches below.
+        if (resultCode == RESULT_OK) {
             this.seekBarContainer.setVisibility(View.GONE);
             this.toggleUpButton.setVisibility(View.GONE);
 
             // Camera results carry no data because the photo is written to tempPhotoFile. Text
             // results are let through as well. Any other request with null data shows the alert.
-            if ((paramIntent == null) && (paramInt1 != CAMERA_REQUEST_CODE) && (paramInt1 != TEXT_REQUEST_CODE)) {
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog);
-                AlertDialog short_alert = localBuilder
+            if ((data == null) && (requestCode != CAMERA_REQUEST_CODE) && (requestCode != TEXT_REQUEST_CODE)) {
+                AlertDialog alert = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog)
                         .setMessage(BitmapHelper.getStyledText(this, this.headerFont, R.string.picUpImg))
                         .setPositiveButton(BitmapHelper.getStyledText(this, this.headerFont, R.string.ok), new CancelDialogListener(this)).create();
-                short_alert.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-                short_alert.show();
+                alert.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+                alert.show();
             } else {
                 // The defaults here apply only when the text screen leaves a key out of its result
                 // bundle.
-                if (paramInt1 == TEXT_REQUEST_CODE) {
-                    Bundle localBundle = paramIntent.getExtras();
-                    TextInfo localTextInfo = new TextInfo(paramInt2, this.colorType, this.colorType, paramInt2, paramInt2, paramInt2, paramInt2, this.colorType, paramInt2, paramInt2, this.canvasHeight, this.canvasHeight, paramInt2, paramInt2, this.canvasHeight, this.colorType, paramInt2, paramInt2, paramInt2, paramInt2, paramInt2);
-                    localTextInfo.setXPos((float) localBundle.getInt("X", 0));
-                    localTextInfo.setYPos((float) localBundle.getInt("Y", 0));
+                if (requestCode == TEXT_REQUEST_CODE) {
+                    Bundle localBundle = data.getExtras();
+                    TextInfo localTextInfo = new TextInfo(resultCode, this.colorType, this.colorType, resultCode, resultCode, resultCode, resultCode, this.colorType, resultCode, resultCode, this.canvasHeight, this.canvasHeight, resultCode, resultCode, this.canvasHeight, this.colorType, resultCode, resultCode, resultCode, resultCode, resultCode);
+                    localTextInfo.setXPos(localBundle.getInt("X", 0));
+                    localTextInfo.setYPos(localBundle.getInt("Y", 0));
                     localTextInfo.setWidth(localBundle.getInt("wi", BitmapUtils.dpToPx(this, 200)));
                     localTextInfo.setHeight(localBundle.getInt("he", BitmapUtils.dpToPx(this, 200)));
                     localTextInfo.setText(localBundle.getString("text", ""));
@@ -861,13 +860,13 @@ public class Birthday_Creation_Activity
                         this.zTranslateSeekBar.setProgress(((AutofitTextRel) this.stickerContainer.getChildAt(this.stickerContainer.getChildCount() - 1)).getZRotateProg());
                         this.curveRotateSeekBar.setProgress(((AutofitTextRel) this.stickerContainer.getChildAt(this.stickerContainer.getChildCount() - 1)).getCurveRotateProg());
                         ((AutofitTextRel) this.stickerContainer.getChildAt(this.stickerContainer.getChildCount() - 1)).setTextInfo(localTextInfo, false);
-                        int j = this.stickerContainer.getChildCount();
-                        if (j != 0) {
-                            View localview9 = this.stickerContainer.getChildAt(j - 1);
-                            if ((localview9 instanceof AutofitTextRel)) {
-                                ((AutofitTextRel) localview9).setBorderVisibility(false);
-                                if (!((AutofitTextRel) localview9).getBorderVisibility()) {
-                                    ((AutofitTextRel) localview9).setBorderVisibility(true);
+                        int childCount = this.stickerContainer.getChildCount();
+                        if (childCount != 0) {
+                            View lastChild = this.stickerContainer.getChildAt(childCount - 1);
+                            if ((lastChild instanceof AutofitTextRel)) {
+                                ((AutofitTextRel) lastChild).setBorderVisibility(false);
+                                if (!((AutofitTextRel) lastChild).getBorderVisibility()) {
+                                    ((AutofitTextRel) lastChild).setBorderVisibility(true);
                                 }
                             }
                         }
@@ -876,7 +875,6 @@ public class Birthday_Creation_Activity
                     } else {
                         // A new text view starts at the neutral transform values. Its curve is
                         // stored as 0, which onTouchDown shows as 250.
-                        Object localObject2 = this.stickerContainer;
                         localTextInfo.setXRotateProg(45);
                         localTextInfo.setYRotateProg(45);
                         localTextInfo.setZRotateProg(180);
@@ -888,14 +886,14 @@ public class Birthday_Creation_Activity
                         AutofitTextRel textAutofitRel = new AutofitTextRel(this);
                         this.stickerContainer.addView(textAutofitRel);
                         textAutofitRel.setTextInfo(localTextInfo, false);
-                        textAutofitRel.setOnTouchCallbackListener((EditTextListener) this);
+                        textAutofitRel.setOnTouchCallbackListener(this);
                         textAutofitRel.setBorderVisibility(false);
                         textAutofitRel.setParentSize(this.mainLayout.getWidth(), this.mainLayout.getHeight());
-                        int j = this.stickerContainer.getChildCount();
-                        if (j != 0) {
-                            localObject2 = this.stickerContainer.getChildAt(j - 1);
-                            if ((localObject2 instanceof AutofitTextRel) && (!((AutofitTextRel) localObject2).getBorderVisibility())) {
-                                ((AutofitTextRel) localObject2).setBorderVisibility(true);
+                        int childCount = this.stickerContainer.getChildCount();
+                        if (childCount != 0) {
+                            View lastChild = this.stickerContainer.getChildAt(childCount - 1);
+                            if ((lastChild instanceof AutofitTextRel) && (!((AutofitTextRel) lastChild).getBorderVisibility())) {
+                                ((AutofitTextRel) lastChild).setBorderVisibility(true);
                             }
                         }
                     }
@@ -908,36 +906,34 @@ public class Birthday_Creation_Activity
                 }
                 // The image is loaded at canvas size, then fitted into a canvasWidth by
                 // canvasWidth box. It is handed to CropActivity through the static croppedBitmap.
-                if (paramInt1 == GALLERY_REQUEST_CODE) {
+                if (requestCode == GALLERY_REQUEST_CODE) {
                     try {
-                        croppedBitmap = BitmapHelper.scaleBitmapToFit(BitmapHelper.loadScaledBitmap(this, paramIntent.getData(), this.canvasWidth, this.canvasHeight), (int) this.canvasWidth, (int) this.canvasWidth);
-                        paramIntent = new Intent(this, CropActivity.class);
-                        startActivity(paramIntent);
+                        croppedBitmap = BitmapHelper.scaleBitmapToFit(BitmapHelper.loadScaledBitmap(this, data.getData(), this.canvasWidth, this.canvasHeight), (int) this.canvasWidth, (int) this.canvasWidth);
+                        startActivity(new Intent(this, CropActivity.class));
                     } catch (Exception localException) {
                         localException.printStackTrace();
                         Toast.makeText(this, "Photo not loaded", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // This reads back the file openCamera told the camera app to write.
-                if (paramInt1 == CAMERA_REQUEST_CODE) {
+                if (requestCode == CAMERA_REQUEST_CODE) {
                     try {
                         croppedBitmap = BitmapHelper.scaleBitmapToFit(BitmapHelper.loadScaledBitmap(this, Uri.fromFile(this.tempPhotoFile), this.canvasWidth, this.canvasHeight), (int) this.canvasWidth, (int) this.canvasWidth);
-                        paramIntent = new Intent(this, CropActivity.class);
-                        startActivity(paramIntent);
+                        startActivity(new Intent(this, CropActivity.class));
                     } catch (Exception localException) {
                         localException.printStackTrace();
                         Toast.makeText(this, "Photo not loaded", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
-        } else if (paramInt1 == SAVE_REQUEST_CODE) {
+        } else if (requestCode == SAVE_REQUEST_CODE) {
             capturedBitmap = captureViewBitmap(this.mainLayout);
             this.previewBitmap = BitmapUtils.addWatermark(capturedBitmap);
             saveCompositeImage(true);
-        } else if (paramInt1 == TEXT_REQUEST_CODE) {
+        } else if (requestCode == TEXT_REQUEST_CODE) {
             this.editingExistingText = false;
         }
-        if ((paramInt1 == PERMISSION_CHECK_CODE) && (Build.VERSION.SDK_INT >= 23) && (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
+        if ((requestCode == PERMISSION_CHECK_CODE) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
             checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
