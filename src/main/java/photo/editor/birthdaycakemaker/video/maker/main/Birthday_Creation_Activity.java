@@ -25,6 +25,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -1058,7 +1059,7 @@ public class Birthday_Creation_Activity
                     this.toggleDownButton.startAnimation(this.hideAnimation);
                     this.toggleDownButton.setVisibility(View.GONE);
                 }
-                if (this.stickerLayout.getVisibility() != 0) {
+                if (this.stickerLayout.getVisibility() != View.VISIBLE) {
                     this.stickerLayout.setVisibility(View.VISIBLE);
                     this.stickerLayout.startAnimation(this.showAnimation);
                 } else {
@@ -1281,18 +1282,17 @@ public class Birthday_Creation_Activity
     // initRecyclers, and the seekbars must be found before the preset text is added, because it
     // sets their progress.
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        // 1024 is the full-screen window flag.
-        getWindow().setFlags(1024, 1024);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.birthday_creation_main);
         getSupportActionBar().hide();
         loadInterstitialAd();
         this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         initViews();
         instance = this;
-        this.prefsEditor = getSharedPreferences("MY_PREFS_NAME", 0).edit();
-        this.prefs = getSharedPreferences("MY_PREFS_NAME", 0);
+        this.prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
+        this.prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         this.canvasWidth = localDisplayMetrics.widthPixels;
@@ -1301,19 +1301,19 @@ public class Birthday_Creation_Activity
         ((TextView) findViewById(R.id.txtheader)).setTypeface(this.headerFont);
         // The hex strings are parsed to color ints, and the first entry becomes the initial
         // selection of both pickers.
-        int[] arrayOfInt2 = new int[this.colorHexes.length];
-        for (int i = 0; i < arrayOfInt2.length; i++) {
-            arrayOfInt2[i] = Color.parseColor(this.colorHexes[i]);
+        int[] colors = new int[this.colorHexes.length];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = Color.parseColor(this.colorHexes[i]);
         }
-        this.textColorPicker.setColors(arrayOfInt2);
-        this.stickerColorPicker.setColors(arrayOfInt2);
-        this.textColorPicker.setSelectedColor(arrayOfInt2[0]);
-        this.stickerColorPicker.setSelectedColor(arrayOfInt2[0]);
-        int clr_1 = this.textColorPicker.getColor();
-        int clr_2 = this.stickerColorPicker.getColor();
+        this.textColorPicker.setColors(colors);
+        this.stickerColorPicker.setColors(colors);
+        this.textColorPicker.setSelectedColor(colors[0]);
+        this.stickerColorPicker.setSelectedColor(colors[0]);
+        int textColor = this.textColorPicker.getColor();
+        int stickerColor = this.stickerColorPicker.getColor();
         // No child is selected yet, so these calls change nothing at this point.
-        applyColorToSelected(clr_1);
-        applyColorToSelected(clr_2);
+        applyColorToSelected(textColor);
+        applyColorToSelected(stickerColor);
         ColorPickerListener colorPickerListener = new ColorPickerListener(this);
         this.textColorPicker.setOnColorChangedListener(colorPickerListener);
         this.stickerColorPicker.setOnColorChangedListener(colorPickerListener);
@@ -1362,18 +1362,18 @@ public class Birthday_Creation_Activity
     }
 
     @Override
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
-        switch (paramSeekBar.getId()) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (seekBar.getId()) {
 
             // Only text views with a visible border, meaning the selected ones, take the alpha.
             // The value is also kept so onTouchUp can restore the bar.
             case R.id.seekBar2: {
-                this.textAlphaProgress = paramInt;
+                this.textAlphaProgress = progress;
                 int i = this.stickerContainer.getChildCount();
                 for (int j = 0; j < i; j++) {
                     View localView = this.stickerContainer.getChildAt(j);
                     if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
-                        ((AutofitTextRel) localView).setTextAlpha(paramInt);
+                        ((AutofitTextRel) localView).setTextAlpha(progress);
                     }
                 }
                 break;
@@ -1384,7 +1384,7 @@ public class Birthday_Creation_Activity
                 for (int j = 0; j < i; j++) {
                     View localView = this.stickerContainer.getChildAt(j);
                     if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                        ((ResizableStickerView) localView).setAlphaProg(paramInt);
+                        ((ResizableStickerView) localView).setAlphaProg(progress);
                     }
                 }
                 break;
@@ -1394,7 +1394,7 @@ public class Birthday_Creation_Activity
                 for (int j = 0; j < i; j++) {
                     View localView = this.stickerContainer.getChildAt(j);
                     if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                        ((ResizableStickerView) localView).setHueProg(paramInt);
+                        ((ResizableStickerView) localView).setHueProg(progress);
                     }
                 }
                 break;
@@ -1403,54 +1403,54 @@ public class Birthday_Creation_Activity
             // gives +15 and 60 gives -15. A progress of 0 is ignored and leaves the sticker as it
             // is.
             case R.id.XRote_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
                             // Snap to the neutral position near the middle
-                            if ((paramInt >= 42) && (paramInt <= 48)) {
+                            if ((progress >= 42) && (progress <= 48)) {
                                 // Values 42 to 48 snap back to 45 and pass an angle of 0. For
                                 // example, 46 becomes 45 and the sticker is drawn untilted on this
                                 // axis.
                                 this.xRotateSeekBar.setProgress(45);
                                 ((ResizableStickerView) localView).applyRotation(0, 45 - this.yRotateSeekBar.getProgress(), 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             } else {
-                                ((ResizableStickerView) localView).applyRotation(45 - paramInt, 45 - this.yRotateSeekBar.getProgress(), 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
+                                ((ResizableStickerView) localView).applyRotation(45 - progress, 45 - this.yRotateSeekBar.getProgress(), 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.YRote_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                            if ((paramInt >= 42) && (paramInt <= 48)) {
+                            if ((progress >= 42) && (progress <= 48)) {
                                 this.yRotateSeekBar.setProgress(45);
                                 ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 0, 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             } else {
-                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - paramInt, 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
+                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - progress, 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.ZRote_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
                             // The Z axis is neutral at 180 instead of 45. Values 175 to 185 snap
                             // to 180, and other values pass 180 minus progress, so 170 gives 10.
-                            if ((paramInt >= 175) && (paramInt <= 185)) {
+                            if ((progress >= 175) && (progress <= 185)) {
                                 this.zRotateSeekBar.setProgress(180);
                                 ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - this.yRotateSeekBar.getProgress(), 0, this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             } else {
-                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - this.yRotateSeekBar.getProgress(), 180 - paramInt, this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
+                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - this.yRotateSeekBar.getProgress(), 180 - progress, this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             }
                         }
                     }
@@ -1458,12 +1458,12 @@ public class Birthday_Creation_Activity
                 break;
             // Scale applies only to the selected sticker and ignores progress 0.
             case R.id.Scale_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                            ((ResizableStickerView) localView).setScaleViewProg(paramInt);
+                            ((ResizableStickerView) localView).setScaleViewProg(progress);
                         }
                     }
                 }
@@ -1471,52 +1471,52 @@ public class Birthday_Creation_Activity
             // Text views use the same neutral points (45 for X and Y, 180 for Z). The curve is
             // passed along as 250 minus the curve progress, so the default 250 adds no curve.
             case R.id.XTRote_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
                             // This is the same 42 to 48 snap as the sticker X axis, applied to the
                             // selected text view.
-                            if ((paramInt >= 42) && (paramInt <= 48)) {
+                            if ((progress >= 42) && (progress <= 48)) {
                                 this.xTranslateSeekBar.setProgress(45);
                                 ((AutofitTextRel) localView).applyRotation(0, 45 - this.yTranslateSeekBar.getProgress(), 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             } else {
-                                ((AutofitTextRel) localView).applyRotation(45 - paramInt, 45 - this.yTranslateSeekBar.getProgress(), 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
+                                ((AutofitTextRel) localView).applyRotation(45 - progress, 45 - this.yTranslateSeekBar.getProgress(), 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.YTRote_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
-                            if ((paramInt >= 42) && (paramInt <= 48)) {
+                            if ((progress >= 42) && (progress <= 48)) {
                                 this.yTranslateSeekBar.setProgress(45);
                                 ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 0, 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             } else {
-                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - paramInt, 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
+                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - progress, 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.ZTRote_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
                             // The text Z axis snaps within 175 to 185, which mirrors the sticker Z
                             // rule.
-                            if ((paramInt >= 175) && (paramInt <= 185)) {
+                            if ((progress >= 175) && (progress <= 185)) {
                                 this.zTranslateSeekBar.setProgress(180);
                                 ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - this.yTranslateSeekBar.getProgress(), 0, this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             } else {
-                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - this.yTranslateSeekBar.getProgress(), 180 - paramInt, this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
+                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - this.yTranslateSeekBar.getProgress(), 180 - progress, this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             }
                         }
                     }
@@ -1525,12 +1525,12 @@ public class Birthday_Creation_Activity
             // Curve is neutral at 250, and progress 200 gives a curve of 50. Progress 0 is
             // skipped, like the other transform bars.
             case R.id.CurveTRote_seekBar:
-                if (paramInt != 0) {
+                if (progress != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
-                            ((AutofitTextRel) localView).applyCurve(250 - paramInt, paramInt);
+                            ((AutofitTextRel) localView).applyCurve(250 - progress, progress);
                         }
                     }
                 }
@@ -1541,11 +1541,11 @@ public class Birthday_Creation_Activity
     }
 
     @Override
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // permissionDenied is set when any of camera, read or write storage is still missing on
         // API 23 or later, whatever the first result says.
-        if (paramInt == PERMISSION_REQUEST_CODE) {
-            if (paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         && (checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
                         || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
@@ -1562,11 +1562,11 @@ public class Birthday_Creation_Activity
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     // Seekbars are re-synced only when a different view is touched. Touching the same view again
@@ -1619,9 +1619,9 @@ public class Birthday_Creation_Activity
         }
     }
 
-    // This acts on the view remembered by onTouchDown, not on paramView.
+    // This acts on the view remembered by onTouchDown, not on view.
     @Override
-    public void onTouchUp(View paramView) {
+    public void onTouchUp(View view) {
         if ((this.touchedView instanceof AutofitTextRel)) {
             if (this.textEditLayout.getVisibility() == View.GONE) {
                 this.textEditLayout.setVisibility(View.VISIBLE);
