@@ -6,8 +6,8 @@ package photo.editor.birthdaycakemaker.video.maker.main;
 class ColorPickerListener implements uz.shift.colorpicker.OnColorChangedListener {
     final Birthday_Creation_Activity activity;
 
-    ColorPickerListener(Birthday_Creation_Activity birthday_Creation_Activity) {
-        this.activity = birthday_Creation_Activity;
+    ColorPickerListener(Birthday_Creation_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
