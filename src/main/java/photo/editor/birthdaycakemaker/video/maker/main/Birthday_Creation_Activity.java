@@ -992,10 +992,10 @@ public class Birthday_Creation_Activity
                 }
                 break;
             case R.id.btnColor:
-                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListener(this)).setPositiveButton("ok", new ColorSwatchClickListener(this)).setNegativeButton("cancel", new NoOpDialogClickListener(this)).build().show();
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListener(this)).setPositiveButton("ok", new ColorSwatchClickListener(this)).setNegativeButton("cancel", new NoOpDialogClickListener2(this)).build().show();
                 break;
             case R.id.btn_txtColor1:
-                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListener(this)).setPositiveButton("ok", new ColorSwatchClickListener(this)).setNegativeButton("cancel", new NoOpDialogClickListener(this)).build().show();
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListener(this)).setPositiveButton("ok", new ColorSwatchClickListener(this)).setNegativeButton("cancel", new NoOpDialogClickListener2(this)).build().show();
                 break;
             case R.id.btn_up_down1:
                 if (this.xTranslateLayout.getVisibility() == View.VISIBLE) {
@@ -1005,7 +1005,7 @@ public class Birthday_Creation_Activity
                 }
                 break;
             case R.id.btn_txtColor:
-                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListener(this)).setPositiveButton("ok", new ColorSwatchClickListener(this)).setNegativeButton("cancel", new NoOpDialogClickListener(this)).build().show();
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(this.selectedColor).wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorPickerNoOpListenerTwo(this)).setPositiveButton("ok", new ColorSwatchClickListenerTwo(this)).setNegativeButton("cancel", new NoOpDialogClickListenerTwo(this)).build().show();
                 break;
             case R.id.select_backgnd:
                 clearStickerBorders();
@@ -1354,7 +1354,7 @@ public class Birthday_Creation_Activity
         this.zTranslateSeekBar.setProgress(180);
         this.curveRotateSeekBar.setProgress(250);
         this.textEditLayout.setOnClickListener(new NoOpClickListener(this));
-        this.seekBarContainer.setOnClickListener(new NoOpClickListener(this));
+        this.seekBarContainer.setOnClickListener(new EmptyClickListener(this));
         // This is the same layout as preset 0 and is shown as the starting design.
         addPresetTextView((int) BitmapHelper.scaleDesignX(240.16364F), (int) BitmapHelper.scaleDesignY(660.5F), (int) BitmapHelper.scaleDesignWidth(519.0F), (int) BitmapHelper.scaleDesignHeight(417.0F), "Sunny", "ffont1.otf", -58072, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         this.prefsEditor.putString("r", "yes");

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Empty click handler, so the button only closes the dialog.
  */
-class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+class NoOpDialogClickListener2 implements DialogInterface.OnClickListener {
     final Birthday_Creation_Activity activity;
 
-    NoOpDialogClickListener(Birthday_Creation_Activity activity) {
+    NoOpDialogClickListener2(Birthday_Creation_Activity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,18 @@
+package photo.editor.birthdaycakemaker.video.maker.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty click handler, so the button only closes the dialog.
+ */
+class NoOpDialogClickListenerTwo implements DialogInterface.OnClickListener {
+    final Birthday_Creation_Activity activity;
+
+    NoOpDialogClickListenerTwo(Birthday_Creation_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}
