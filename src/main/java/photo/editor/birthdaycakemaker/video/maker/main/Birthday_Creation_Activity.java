@@ -473,116 +473,116 @@ public class Birthday_Creation_Activity
     // passed through the BitmapHelper scaling.
     private void applyPresetTemplate(int pos) {
         if (pos == 0) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(240.16364F), (int) BitmapHelper.scaleDesignY(660.5F),
-                    (int) BitmapHelper.scaleDesignWidth(519.0F), (int) BitmapHelper.scaleDesignHeight(417.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(240.16364F), (int) BitmapHelper.scaleWidth(660.5F),
+                    (int) BitmapHelper.scaleHeightValue(519.0F), (int) BitmapHelper.scaleWidthValue(417.0F),
                     "Sunny", "ffont1.otf", -58072, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 1) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(284.1331F), (int) BitmapHelper.scaleDesignY(396.88074F),
-                    (int) BitmapHelper.scaleDesignWidth(633.0F), (int) BitmapHelper.scaleDesignHeight(377.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(284.1331F), (int) BitmapHelper.scaleWidth(396.88074F),
+                    (int) BitmapHelper.scaleHeightValue(633.0F), (int) BitmapHelper.scaleWidthValue(377.0F),
                     "Juliy", "ffont2.otf", -58072, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 2) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(560.0F), (int) BitmapHelper.scaleDesignY(637.1664F),
-                    (int) BitmapHelper.scaleDesignWidth(375.0F), (int) BitmapHelper.scaleDesignHeight(375.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(560.0F), (int) BitmapHelper.scaleWidth(637.1664F),
+                    (int) BitmapHelper.scaleHeightValue(375.0F), (int) BitmapHelper.scaleWidthValue(375.0F),
                     "Nikol", "ffont1.otf", -android.R.color.white, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 3) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(450.06573F), (int) BitmapHelper.scaleDesignY(579.9541F),
-                    (int) BitmapHelper.scaleDesignWidth(491.0F), (int) BitmapHelper.scaleDesignHeight(471.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(450.06573F), (int) BitmapHelper.scaleWidth(579.9541F),
+                    (int) BitmapHelper.scaleHeightValue(491.0F), (int) BitmapHelper.scaleWidthValue(471.0F),
                     "Nancy", "ffont3.ttf", -android.R.color.white, 100, -1, 0, -16777216, "0", 0, -44.890514F, 0, 0, 0, 0);
         } else if (pos == 4) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(280.00006F), (int) BitmapHelper.scaleDesignY(921.0F),
-                    (int) BitmapHelper.scaleDesignWidth(500.0F), (int) BitmapHelper.scaleDesignHeight(400.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(280.00006F), (int) BitmapHelper.scaleWidth(921.0F),
+                    (int) BitmapHelper.scaleHeightValue(500.0F), (int) BitmapHelper.scaleWidthValue(400.0F),
                     "Any  &  Joy", "ffont4.otf", -1, 100, -9894137, 3, -16777216, "0", 0, -9.787545F, 0, 0, 0, 0);
         } else if (pos == 5) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(457.0F), (int) BitmapHelper.scaleDesignY(830.0F),
-                    (int) BitmapHelper.scaleDesignWidth(380.0F), (int) BitmapHelper.scaleDesignHeight(380.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(457.0F), (int) BitmapHelper.scaleWidth(830.0F),
+                    (int) BitmapHelper.scaleHeightValue(380.0F), (int) BitmapHelper.scaleWidthValue(380.0F),
                     "Lussi", "ffont5.ttf", -1112039, 100, -14941951, 4, -16777216, "0", 0, -0.0F, 0, 0, 0, 0);
         } else if (pos == 6) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(191.31335F), (int) BitmapHelper.scaleDesignY(930.4569F),
-                    (int) BitmapHelper.scaleDesignWidth(695.0F), (int) BitmapHelper.scaleDesignHeight(361.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(191.31335F), (int) BitmapHelper.scaleWidth(930.4569F),
+                    (int) BitmapHelper.scaleHeightValue(695.0F), (int) BitmapHelper.scaleWidthValue(361.0F),
                     "Jumin", "ffont4.otf", -1941359, 100, -14941951, 0, -16777216, "0", 0, -0.0F, 0, 0, 0, 0);
         } else if (pos == 7) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(250.0F), (int) BitmapHelper.scaleDesignY(820.4592F),
-                    (int) BitmapHelper.scaleDesignWidth(605.0F), (int) BitmapHelper.scaleDesignHeight(489.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(250.0F), (int) BitmapHelper.scaleWidth(820.4592F),
+                    (int) BitmapHelper.scaleHeightValue(605.0F), (int) BitmapHelper.scaleWidthValue(489.0F),
                     "Emini & Joys", "ffont5.ttf", -1, 100, -9960687, 3, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 8) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(222.99995F), (int) BitmapHelper.scaleDesignY(698.5F),
-                    (int) BitmapHelper.scaleDesignWidth(585.0F), (int) BitmapHelper.scaleDesignHeight(461.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(222.99995F), (int) BitmapHelper.scaleWidth(698.5F),
+                    (int) BitmapHelper.scaleHeightValue(585.0F), (int) BitmapHelper.scaleWidthValue(461.0F),
                     "Annaya", "ffont4.otf", -1, 100, -12449271, 4, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 9) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(259.0F), (int) BitmapHelper.scaleDesignY(948.0F),
-                    (int) BitmapHelper.scaleDesignWidth(477.0F), (int) BitmapHelper.scaleDesignHeight(375.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(259.0F), (int) BitmapHelper.scaleWidth(948.0F),
+                    (int) BitmapHelper.scaleHeightValue(477.0F), (int) BitmapHelper.scaleWidthValue(375.0F),
                     "Jack & Amy", "ffont4.otf", -1, 86, -12449271, 6, -16777216, "0", 0, -20.970566F, 0, 0, 0, 0);
         } else if (pos == 10) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(335.8939F), (int) BitmapHelper.scaleDesignY(839.51373F),
-                    (int) BitmapHelper.scaleDesignWidth(603.0F), (int) BitmapHelper.scaleDesignHeight(443.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(335.8939F), (int) BitmapHelper.scaleWidth(839.51373F),
+                    (int) BitmapHelper.scaleHeightValue(603.0F), (int) BitmapHelper.scaleWidthValue(443.0F),
                     "Kumari", "ffont4.otf", -23898, 100, -12449271, 6, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 11) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(295.45938F), (int) BitmapHelper.scaleDesignY(852.061F),
-                    (int) BitmapHelper.scaleDesignWidth(551.0F), (int) BitmapHelper.scaleDesignHeight(349.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(295.45938F), (int) BitmapHelper.scaleWidth(852.061F),
+                    (int) BitmapHelper.scaleHeightValue(551.0F), (int) BitmapHelper.scaleWidthValue(349.0F),
                     "Alice & Jons", "ffont6.otf", -1, 87, -12449271, 6, -16777216, "0", 0, -16.774908F, 0, 0, 0, 0);
         } else if (pos == 12) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(257.0F), (int) BitmapHelper.scaleDesignY(935.0F),
-                    (int) BitmapHelper.scaleDesignWidth(500.0F), (int) BitmapHelper.scaleDesignHeight(360.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(257.0F), (int) BitmapHelper.scaleWidth(935.0F),
+                    (int) BitmapHelper.scaleHeightValue(500.0F), (int) BitmapHelper.scaleWidthValue(360.0F),
                     "John & Daisy", "ffont8.ttf", -9632503, 100, -12451840, 3, -16777216, "0", 0, 26.774908F, 0, 0, 0, 0);
         } else if (pos == 13) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(303.9999F), (int) BitmapHelper.scaleDesignY(855.99994F),
-                    (int) BitmapHelper.scaleDesignWidth(775.0F), (int) BitmapHelper.scaleDesignHeight(513.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(303.9999F), (int) BitmapHelper.scaleWidth(855.99994F),
+                    (int) BitmapHelper.scaleHeightValue(775.0F), (int) BitmapHelper.scaleWidthValue(513.0F),
                     "Joya & Jimi", "ffont11.otf", -1, 90, -12451840, 7, -16777216, "0", 0, -26.166393F, 0, 0, 0, 0);
         } else if (pos == 14) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(327.00003F), (int) BitmapHelper.scaleDesignY(521.0F),
-                    (int) BitmapHelper.scaleDesignWidth(439.0F), (int) BitmapHelper.scaleDesignHeight(679.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(327.00003F), (int) BitmapHelper.scaleWidth(521.0F),
+                    (int) BitmapHelper.scaleHeightValue(439.0F), (int) BitmapHelper.scaleWidthValue(679.0F),
                     "Alexandria", "ffont3.ttf", -10157177, 90, -12451840, 3, -16777216, "0", 0, -27.169065F, 0, 0, 0, 0);
         } else if (pos == 15) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(337.3189F), (int) BitmapHelper.scaleDesignY(818.51013F),
-                    (int) BitmapHelper.scaleDesignWidth(401.0F), (int) BitmapHelper.scaleDesignHeight(393.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(337.3189F), (int) BitmapHelper.scaleWidth(818.51013F),
+                    (int) BitmapHelper.scaleHeightValue(401.0F), (int) BitmapHelper.scaleWidthValue(393.0F),
                     "Sienna", "ffont6.otf", -6282861, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 16) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(351.0F), (int) BitmapHelper.scaleDesignY(598.0F),
-                    (int) BitmapHelper.scaleDesignWidth(401.0F), (int) BitmapHelper.scaleDesignHeight(401.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(351.0F), (int) BitmapHelper.scaleWidth(598.0F),
+                    (int) BitmapHelper.scaleHeightValue(401.0F), (int) BitmapHelper.scaleWidthValue(401.0F),
                     "Lucia", "ffont6.otf", -3205884, 100, -14941951, 2, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 17) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(190.0F), (int) BitmapHelper.scaleDesignY(859.4371F),
-                    (int) BitmapHelper.scaleDesignWidth(731.0F), (int) BitmapHelper.scaleDesignHeight(557.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(190.0F), (int) BitmapHelper.scaleWidth(859.4371F),
+                    (int) BitmapHelper.scaleHeightValue(731.0F), (int) BitmapHelper.scaleWidthValue(557.0F),
                     "Annabella", "ffont9.otf", -3205884, 100, -1, 0, -16777216, "0", 0, -0.0F, 0, 0, 0, 0);
         } else if (pos == 18) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(244.0F), (int) BitmapHelper.scaleDesignY(665.34625F),
-                    (int) BitmapHelper.scaleDesignWidth(583.0F), (int) BitmapHelper.scaleDesignHeight(409.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(244.0F), (int) BitmapHelper.scaleWidth(665.34625F),
+                    (int) BitmapHelper.scaleHeightValue(583.0F), (int) BitmapHelper.scaleWidthValue(409.0F),
                     "Kailey", "ffont8.ttf", -1, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 19) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(196.63754F), (int) BitmapHelper.scaleDesignY(920.7469F),
-                    (int) BitmapHelper.scaleDesignWidth(629.0F), (int) BitmapHelper.scaleDesignHeight(443.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(196.63754F), (int) BitmapHelper.scaleWidth(920.7469F),
+                    (int) BitmapHelper.scaleHeightValue(629.0F), (int) BitmapHelper.scaleWidthValue(443.0F),
                     "Ammy", "ffont8.ttf", -3205884, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 20) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(246.88153F), (int) BitmapHelper.scaleDesignY(643.05896F),
-                    (int) BitmapHelper.scaleDesignWidth(583.0F), (int) BitmapHelper.scaleDesignHeight(559.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(246.88153F), (int) BitmapHelper.scaleWidth(643.05896F),
+                    (int) BitmapHelper.scaleHeightValue(583.0F), (int) BitmapHelper.scaleWidthValue(559.0F),
                     "Miley", "ffont6.otf", -1112039, 93, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 21) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(377.0F), (int) BitmapHelper.scaleDesignY(796.0F),
-                    (int) BitmapHelper.scaleDesignWidth(401.0F), (int) BitmapHelper.scaleDesignHeight(371.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(377.0F), (int) BitmapHelper.scaleWidth(796.0F),
+                    (int) BitmapHelper.scaleHeightValue(401.0F), (int) BitmapHelper.scaleWidthValue(371.0F),
                     "Julie", "ffont6.otf", -1, 100, -3848617, 2, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 22) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(204.3913F), (int) BitmapHelper.scaleDesignY(982.9718F),
-                    (int) BitmapHelper.scaleDesignWidth(451.0F), (int) BitmapHelper.scaleDesignHeight(361.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(204.3913F), (int) BitmapHelper.scaleWidth(982.9718F),
+                    (int) BitmapHelper.scaleHeightValue(451.0F), (int) BitmapHelper.scaleWidthValue(361.0F),
                     "Olive", "ffont4.otf", -1, 94, -3848617, 2, -16777216, "0", 0, -26.815088F, 0, 0, 0, 0);
         } else if (pos == 23) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(579.48785F), (int) BitmapHelper.scaleDesignY(648.0F),
-                    (int) BitmapHelper.scaleDesignWidth(335.0F), (int) BitmapHelper.scaleDesignHeight(625.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(579.48785F), (int) BitmapHelper.scaleWidth(648.0F),
+                    (int) BitmapHelper.scaleHeightValue(335.0F), (int) BitmapHelper.scaleWidthValue(625.0F),
                     "Parker & Jasmin", "ffont4.otf", -android.R.color.white, 73, -14941951, 3, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 24) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(198.99994F), (int) BitmapHelper.scaleDesignY(606.0F),
-                    (int) BitmapHelper.scaleDesignWidth(635.0F), (int) BitmapHelper.scaleDesignHeight(325.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(198.99994F), (int) BitmapHelper.scaleWidth(606.0F),
+                    (int) BitmapHelper.scaleHeightValue(635.0F), (int) BitmapHelper.scaleWidthValue(325.0F),
                     "Nathalie", "ffont6.otf", -10440394, 73, -14941951, 2, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 25) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(260.00003F), (int) BitmapHelper.scaleDesignY(1056.5F),
-                    (int) BitmapHelper.scaleDesignWidth(635.0F), (int) BitmapHelper.scaleDesignHeight(325.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(260.00003F), (int) BitmapHelper.scaleWidth(1056.5F),
+                    (int) BitmapHelper.scaleHeightValue(635.0F), (int) BitmapHelper.scaleWidthValue(325.0F),
                     "Bailee", "ffont5.ttf", -5501661, 73, -14941951, 3, -16777216, "0", 0, -37.933277F, 0, 0, 0, 0);
         } else if (pos == 26) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(427.0F), (int) BitmapHelper.scaleDesignY(836.0F),
-                    (int) BitmapHelper.scaleDesignWidth(525.0F), (int) BitmapHelper.scaleDesignHeight(525.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(427.0F), (int) BitmapHelper.scaleWidth(836.0F),
+                    (int) BitmapHelper.scaleHeightValue(525.0F), (int) BitmapHelper.scaleWidthValue(525.0F),
                     "Minnie", "ffont4.otf", -1941359, 100, -14941951, 2, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         } else if (pos == 27) {
-            addPresetTextView((int) BitmapHelper.scaleDesignX(302.17004F), (int) BitmapHelper.scaleDesignY(784.89484F),
-                    (int) BitmapHelper.scaleDesignWidth(547.0F), (int) BitmapHelper.scaleDesignHeight(371.0F),
+            addPresetTextView((int) BitmapHelper.scaleHeight(302.17004F), (int) BitmapHelper.scaleWidth(784.89484F),
+                    (int) BitmapHelper.scaleHeightValue(547.0F), (int) BitmapHelper.scaleWidthValue(371.0F),
                     "Tom & Jarry", "ffont11.otf", -7602174, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         }
     }
@@ -1356,7 +1356,7 @@ public class Birthday_Creation_Activity
         this.textEditLayout.setOnClickListener(new NoOpClickListener(this));
         this.seekBarContainer.setOnClickListener(new EmptyClickListener(this));
         // This is the same layout as preset 0 and is shown as the starting design.
-        addPresetTextView((int) BitmapHelper.scaleDesignX(240.16364F), (int) BitmapHelper.scaleDesignY(660.5F), (int) BitmapHelper.scaleDesignWidth(519.0F), (int) BitmapHelper.scaleDesignHeight(417.0F), "Sunny", "ffont1.otf", -58072, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
+        addPresetTextView((int) BitmapHelper.scaleHeight(240.16364F), (int) BitmapHelper.scaleWidth(660.5F), (int) BitmapHelper.scaleHeightValue(519.0F), (int) BitmapHelper.scaleWidthValue(417.0F), "Sunny", "ffont1.otf", -58072, 100, -1, 0, -16777216, "0", 0, 0.0F, 0, 0, 0, 0);
         this.prefsEditor.putString("r", "yes");
         this.prefsEditor.commit();
     }

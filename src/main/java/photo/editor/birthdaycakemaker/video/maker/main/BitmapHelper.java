@@ -21,7 +21,8 @@ import photo.editor.birthdaycakemaker.video.maker.R;
 /**
  * Fonts, panel animations, styled dialog text, bitmap loading and the scaling of the presets'
  * design values to the screen. The presets were laid out on a 1080 x 1605 canvas (a 1080 x 1920
- * screen less 105dp at 3x density).
+ * screen less 105dp at 3x density); scaleHeight/scaleHeightValue take the preset's x and width,
+ * scaleWidth/scaleWidthValue its y and height.
  */
 public class BitmapHelper {
     private static final float DESIGN_WIDTH = 1080.0F;
@@ -52,23 +53,23 @@ public class BitmapHelper {
     }
 
     // Preset x: design pixels across to screen pixels across.
-    public static float scaleDesignX(float x) {
+    public static float scaleHeight(float x) {
         return x * Birthday_Creation_Activity.screenWidth / DESIGN_WIDTH;
     }
 
     // Preset y: design pixels down to screen pixels down.
-    public static float scaleDesignY(float y) {
+    public static float scaleWidth(float y) {
         return y * Birthday_Creation_Activity.screenHeight / DESIGN_HEIGHT;
     }
 
     // Preset width, scaled like x.
-    public static float scaleDesignWidth(float width) {
-        return scaleDesignX(width);
+    public static float scaleHeightValue(float width) {
+        return scaleHeight(width);
     }
 
     // Preset height, scaled like y.
-    public static float scaleDesignHeight(float height) {
-        return scaleDesignY(height);
+    public static float scaleWidthValue(float height) {
+        return scaleWidth(height);
     }
 
     // Scales the bitmap, keeping its aspect ratio, to the largest size that fits width x height.
