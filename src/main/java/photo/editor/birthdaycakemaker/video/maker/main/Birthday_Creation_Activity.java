@@ -1362,18 +1362,18 @@ public class Birthday_Creation_Activity
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        switch (seekBar.getId()) {
+    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
+        switch (paramSeekBar.getId()) {
 
             // Only text views with a visible border, meaning the selected ones, take the alpha.
             // The value is also kept so onTouchUp can restore the bar.
             case R.id.seekBar2: {
-                this.textAlphaProgress = progress;
+                this.textAlphaProgress = paramInt;
                 int i = this.stickerContainer.getChildCount();
                 for (int j = 0; j < i; j++) {
                     View localView = this.stickerContainer.getChildAt(j);
                     if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
-                        ((AutofitTextRel) localView).setTextAlpha(progress);
+                        ((AutofitTextRel) localView).setTextAlpha(paramInt);
                     }
                 }
                 break;
@@ -1384,7 +1384,7 @@ public class Birthday_Creation_Activity
                 for (int j = 0; j < i; j++) {
                     View localView = this.stickerContainer.getChildAt(j);
                     if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                        ((ResizableStickerView) localView).setAlphaProg(progress);
+                        ((ResizableStickerView) localView).setAlphaProg(paramInt);
                     }
                 }
                 break;
@@ -1394,7 +1394,7 @@ public class Birthday_Creation_Activity
                 for (int j = 0; j < i; j++) {
                     View localView = this.stickerContainer.getChildAt(j);
                     if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                        ((ResizableStickerView) localView).setHueProg(progress);
+                        ((ResizableStickerView) localView).setHueProg(paramInt);
                     }
                 }
                 break;
@@ -1403,54 +1403,54 @@ public class Birthday_Creation_Activity
             // gives +15 and 60 gives -15. A progress of 0 is ignored and leaves the sticker as it
             // is.
             case R.id.XRote_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
                             // Snap to the neutral position near the middle
-                            if ((progress >= 42) && (progress <= 48)) {
+                            if ((paramInt >= 42) && (paramInt <= 48)) {
                                 // Values 42 to 48 snap back to 45 and pass an angle of 0. For
                                 // example, 46 becomes 45 and the sticker is drawn untilted on this
                                 // axis.
                                 this.xRotateSeekBar.setProgress(45);
                                 ((ResizableStickerView) localView).applyRotation(0, 45 - this.yRotateSeekBar.getProgress(), 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             } else {
-                                ((ResizableStickerView) localView).applyRotation(45 - progress, 45 - this.yRotateSeekBar.getProgress(), 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
+                                ((ResizableStickerView) localView).applyRotation(45 - paramInt, 45 - this.yRotateSeekBar.getProgress(), 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.YRote_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                            if ((progress >= 42) && (progress <= 48)) {
+                            if ((paramInt >= 42) && (paramInt <= 48)) {
                                 this.yRotateSeekBar.setProgress(45);
                                 ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 0, 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             } else {
-                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - progress, 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
+                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - paramInt, 180 - this.zRotateSeekBar.getProgress(), this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.ZRote_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
                             // The Z axis is neutral at 180 instead of 45. Values 175 to 185 snap
                             // to 180, and other values pass 180 minus progress, so 170 gives 10.
-                            if ((progress >= 175) && (progress <= 185)) {
+                            if ((paramInt >= 175) && (paramInt <= 185)) {
                                 this.zRotateSeekBar.setProgress(180);
                                 ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - this.yRotateSeekBar.getProgress(), 0, this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             } else {
-                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - this.yRotateSeekBar.getProgress(), 180 - progress, this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
+                                ((ResizableStickerView) localView).applyRotation(45 - this.xRotateSeekBar.getProgress(), 45 - this.yRotateSeekBar.getProgress(), 180 - paramInt, this.xRotateSeekBar.getProgress(), this.yRotateSeekBar.getProgress(), this.zRotateSeekBar.getProgress());
                             }
                         }
                     }
@@ -1458,12 +1458,12 @@ public class Birthday_Creation_Activity
                 break;
             // Scale applies only to the selected sticker and ignores progress 0.
             case R.id.Scale_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof ResizableStickerView) && (((ResizableStickerView) localView).getBorderVisbilty())) {
-                            ((ResizableStickerView) localView).setScaleViewProg(progress);
+                            ((ResizableStickerView) localView).setScaleViewProg(paramInt);
                         }
                     }
                 }
@@ -1471,52 +1471,52 @@ public class Birthday_Creation_Activity
             // Text views use the same neutral points (45 for X and Y, 180 for Z). The curve is
             // passed along as 250 minus the curve progress, so the default 250 adds no curve.
             case R.id.XTRote_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
                             // This is the same 42 to 48 snap as the sticker X axis, applied to the
                             // selected text view.
-                            if ((progress >= 42) && (progress <= 48)) {
+                            if ((paramInt >= 42) && (paramInt <= 48)) {
                                 this.xTranslateSeekBar.setProgress(45);
                                 ((AutofitTextRel) localView).applyRotation(0, 45 - this.yTranslateSeekBar.getProgress(), 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             } else {
-                                ((AutofitTextRel) localView).applyRotation(45 - progress, 45 - this.yTranslateSeekBar.getProgress(), 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
+                                ((AutofitTextRel) localView).applyRotation(45 - paramInt, 45 - this.yTranslateSeekBar.getProgress(), 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.YTRote_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
-                            if ((progress >= 42) && (progress <= 48)) {
+                            if ((paramInt >= 42) && (paramInt <= 48)) {
                                 this.yTranslateSeekBar.setProgress(45);
                                 ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 0, 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             } else {
-                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - progress, 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
+                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - paramInt, 180 - this.zTranslateSeekBar.getProgress(), this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             }
                         }
                     }
                 }
                 break;
             case R.id.ZTRote_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
                             // The text Z axis snaps within 175 to 185, which mirrors the sticker Z
                             // rule.
-                            if ((progress >= 175) && (progress <= 185)) {
+                            if ((paramInt >= 175) && (paramInt <= 185)) {
                                 this.zTranslateSeekBar.setProgress(180);
                                 ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - this.yTranslateSeekBar.getProgress(), 0, this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             } else {
-                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - this.yTranslateSeekBar.getProgress(), 180 - progress, this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
+                                ((AutofitTextRel) localView).applyRotation(45 - this.xTranslateSeekBar.getProgress(), 45 - this.yTranslateSeekBar.getProgress(), 180 - paramInt, this.xTranslateSeekBar.getProgress(), this.yTranslateSeekBar.getProgress(), this.zTranslateSeekBar.getProgress(), 250 - this.curveRotateSeekBar.getProgress(), this.curveRotateSeekBar.getProgress());
                             }
                         }
                     }
@@ -1525,12 +1525,12 @@ public class Birthday_Creation_Activity
             // Curve is neutral at 250, and progress 200 gives a curve of 50. Progress 0 is
             // skipped, like the other transform bars.
             case R.id.CurveTRote_seekBar:
-                if (progress != 0) {
+                if (paramInt != 0) {
                     int i = this.stickerContainer.getChildCount();
                     for (int j = 0; j < i; j++) {
                         View localView = this.stickerContainer.getChildAt(j);
                         if ((localView instanceof AutofitTextRel) && (((AutofitTextRel) localView).getBorderVisibility())) {
-                            ((AutofitTextRel) localView).applyCurve(250 - progress, progress);
+                            ((AutofitTextRel) localView).applyCurve(250 - paramInt, paramInt);
                         }
                     }
                 }

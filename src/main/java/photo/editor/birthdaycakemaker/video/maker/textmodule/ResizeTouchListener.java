@@ -59,7 +59,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                 // margin moves by 10.
                 int newWidth = (x * 2) + this.textRel.startWidth;
                 int newHeight = (y * 2) + this.textRel.startHeight;
-                Log.e("kkkkmmmmmm", new StringBuilder(String.valueOf(newWidth)).append(" ,").append(newHeight).toString());
+                Log.e("kkkkmmmmmm", newWidth + " ," + newHeight);
                 // Width stays above minSize and below maxWidth plus 30 dp; out-of-range values
                 // leave width and margin unchanged.
                 if (newWidth > this.textRel.minSize && newWidth < this.textRel.maxWidth + this.textRel.dpToPx(this.textRel.context, 30)) {
